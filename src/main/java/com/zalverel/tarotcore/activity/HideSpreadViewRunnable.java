@@ -1,0 +1,17 @@
+package com.zalverel.tarotcore.activity;
+
+class HideSpreadViewRunnable implements Runnable {
+    /**
+     * Outer instance
+     */
+    final BetaSpreadActivity activity;
+
+    HideSpreadViewRunnable(BetaSpreadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void run() {
+        this.activity.spreadView.hide();
+    }
+}

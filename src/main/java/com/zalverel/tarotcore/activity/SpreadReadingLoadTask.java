@@ -1,0 +1,58 @@
+package com.zalverel.tarotcore.activity;
+
+import android.os.AsyncTask;
+import android.view.ViewGroup;
+
+import com.zalverel.tarotcore.AppNav;
+import com.zalverel.tarotcore.ViewModes;
+import com.zalverel.tarotcore.view.ReadingView;
+
+class SpreadReadingLoadTask extends AsyncTask<Void, Void, Void> {
+    /**
+     * Outer instance
+     */
+    final BetaSpreadActivity activity;
+
+    SpreadReadingLoadTask(BetaSpreadActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    protected Void doInBackground(Void... params) {
+        this.activity.spread.prepare();
+        return null;
+    }
+
+    @Override
+    protected void onPreExecute() {
+        if (this.activity.readingView == null) {
+            this.activity.loadSpread((String) null);
+        }
+        this.activity.mode = 3;
+    }
+
+    @Override
+    protected void onPostExecute(Void result) {
+        if (this.activity.readingView == null) {
+            this.activity.readingView = new ReadingView(this.activity, this.activity);
+            this.activity.readingView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            this.activity.readingView.setOverlayActivity(this.activity);
+            if (this.activity.spread != null) {
+                this.activity.readingView.setSpread(this.activity.spread);
+            }
+        }
+        this.activity.updateControls(true, false);
+        this.activity.contentLayout.removeAllViews();
+        this.activity.contentLayout.addView(this.activity.readingView);
+        this.activity.setViewMode(ViewModes.CONTENT);
+        if (!AppNav.appState.landscape) {
+        }
+        this.activity.readingView.setFooterHeight(this.activity.footerHeight);
+        if (!AppNav.appState.landscape) {
+            this.activity.showFooter(false);
+        }
+        this.activity.refreshMenu();
+        this.activity.onReadingShown();
+        AppNav.guide.show(this.activity, "reading", this.activity.spread);
+    }
+}

@@ -1,0 +1,37 @@
+package com.zalverel.tarotcore.view;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalverel.tarotcore.AppAnim;
+import com.zalverel.tarotcore.activity.BrowseCardsActivity;
+import com.zalverel.tarotdb.model.SchemaOption;
+
+/**
+ * Does the same as AssociationOptionClickListener: opens the card browser for this option, with
+ * info shown.
+ */
+class AssociationOptionTapListener implements View.OnClickListener
+  {
+  final SchemaOption option;
+  final BrowseAssociationsView associationsView;
+
+  AssociationOptionTapListener(BrowseAssociationsView association, SchemaOption item)
+    {
+    associationsView = association;
+    option = item;
+    }
+
+  @Override
+  public void onClick(View v)
+    {
+    Intent cardsIntent = new Intent(associationsView.activity, BrowseCardsActivity.class);
+    cardsIntent.addFlags(Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT);
+    // Extras are matched by key on the receiving side, so renaming a key here alone loses that
+    // value.
+    cardsIntent.putExtra("schema_option", option.id);
+    cardsIntent.putExtra("show_info",true);
+    associationsView.activity.startActivity(cardsIntent);
+    associationsView.activity.overridePendingTransition(AppAnim.fade_in, AppAnim.fade_out);
+    }
+  }

@@ -1,0 +1,31 @@
+package com.zalverel.tarotcore.view;
+
+import android.app.Activity;
+import android.view.View;
+import com.zalverel.tarotcore.AppNav;
+import com.zalverel.tarotcore.activity.GalaxyActivity;
+
+/**
+ * Opens the profile screen
+ */
+class ProfileClickListener implements View.OnClickListener {
+
+    final HomeGridView homeView;
+    final GalaxyActivity activity;
+
+    ProfileClickListener(final HomeGridView homeView, final GalaxyActivity activity) {
+        this.homeView = homeView;
+        this.activity = activity;
+    }
+
+
+
+    @Override
+    public void onClick(View v) {
+
+        // The cast throws ClassCastException unless the GalaxyActivity passed in is an Activity.
+        // Opens the profile screen.
+        AppNav.openProfile((Activity) activity);
+
+    }
+}
