@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import com.zalverel.tarotcore.AppAnim;
+import com.zalverel.tarotcore.AnimRes;
 import com.zalverel.tarotdb.util.AppUtil;
 
 class ArtistLinkListener implements View.OnClickListener
@@ -31,11 +31,11 @@ class ArtistLinkListener implements View.OnClickListener
       Activity activity = (Activity) panel.getContext();
 
       activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
-      activity.overridePendingTransition(AppAnim.fade_in, AppAnim.fade_out);
+      activity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out);
       }
     catch (Exception e)
       {
-      AppUtil.logException(panel, "getArtistPanel", e);
+      AppUtil.logError(panel, "getArtistPanel", e);
       }
     }
   }

@@ -3,7 +3,7 @@ package com.zalverel.tarotcore.view;
 import android.content.Intent;
 import android.view.View;
 
-import com.zalverel.tarotcore.AppAnim;
+import com.zalverel.tarotcore.AnimRes;
 import com.zalverel.tarotcore.activity.BrowseCardsActivity;
 import com.zalverel.tarotdb.model.SchemaOption;
 
@@ -31,6 +31,6 @@ class AssociationOptionClickListener implements View.OnClickListener
     cardsIntent.putExtra("schema_option", option.id);
     cardsIntent.putExtra("show_info",true);
     associationsView.activity.startActivity(cardsIntent);
-    associationsView.activity.overridePendingTransition(AppAnim.fade_in, AppAnim.fade_out);
+    associationsView.activity.overridePendingTransition(AnimRes.fade_in, AnimRes.fade_out);
     }
   }

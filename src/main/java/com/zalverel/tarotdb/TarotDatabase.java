@@ -1,0 +1,99 @@
+package com.zalverel.tarotdb;
+
+import android.content.ContentValues;
+import android.content.Context;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+import com.zalverel.tarotcore.R;
+import com.zalverel.tarotdb.model.Card;
+import com.zalverel.tarotdb.model.SchemaOption;
+
+import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStreamReader;
+
+/**
+ * The app's SQLite database. On first open it creates its tables and fills them from
+ * res/raw/tarot_data.txt.
+ */
+public class TarotDatabase extends SQLiteOpenHelper {
+    final Context context;
+
+    public TarotDatabase(Context context) {
+        super(context, "tarot.db", null, 1);
+        this.context = context;
+    }
+
+    @Override
+    public void onCreate(SQLiteDatabase db) {
+        db.execSQL("CREATE TABLE cards (_id INTEGER PRIMARY KEY, arcana INTEGER, number INTEGER, title TEXT, keywords TEXT, wikipedia TEXT)");
+        db.execSQL("CREATE TABLE spreads (_id INTEGER PRIMARY KEY, name TEXT, positions TEXT)");
+        db.execSQL("CREATE TABLE schemas (_id INTEGER PRIMARY KEY, name TEXT, grid INTEGER, icon_size INTEGER)");
+        db.execSQL("CREATE TABLE options (_id INTEGER PRIMARY KEY, schema INTEGER, name TEXT, wikipedia TEXT, cards TEXT)");
+        db.execSQL("CREATE TABLE themes (_id INTEGER PRIMARY KEY, name TEXT, dark INTEGER, list_home INTEGER, title_style INTEGER,"
+                + " show_labels INTEGER, animate_title INTEGER, background TEXT, text TEXT, accent TEXT)");
+        db.execSQL("CREATE TABLE readings (_id INTEGER PRIMARY KEY AUTOINCREMENT, spread INTEGER, seed INTEGER, date INTEGER,"
+                + " cards TEXT, title TEXT, note TEXT)");
+        db.execSQL("CREATE TABLE notes (reading INTEGER, card INTEGER, text TEXT, PRIMARY KEY (reading, card))");
+        fill(db);
+    }
+
+    @Override
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+    }
+
+    /**
+     * A line '@table|column|...' starts a table; each line after it is a row of that table.
+     */
+    void fill(SQLiteDatabase db) {
+        try {
+            BufferedReader in = new BufferedReader(new InputStreamReader(context.getResources().openRawResource(R.raw.tarot_data), "UTF-8"));
+            String table = null;
+            String[] columns = null;
+            for (String line = in.readLine(); line != null; line = in.readLine()) {
+                if (line.isEmpty() || line.startsWith("#"))
+                    continue;
+                String[] fields = line.split("\\|");
+                if (line.startsWith("@")) {
+                    table = fields[0].substring(1);
+                    columns = fields;
+                    continue;
+                }
+                ContentValues values = new ContentValues();
+                for (int i = 1; i < columns.length; i++)
+                    values.put(columns[i], fields[i - 1]);
+                db.insertOrThrow(table, null, values);
+            }
+            in.close();
+        } catch (IOException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    Cursor query(String sql, Object... args) {
+        String[] values = new String[args.length];
+        for (int i = 0; i < args.length; i++)
+            values[i] = String.valueOf(args[i]);
+        return getReadableDatabase().rawQuery(sql, values);
+    }
+
+    public Card getCard(int id) {
+        Cursor c = query("SELECT * FROM cards WHERE _id = ?", id);
+        try {
+            return c.moveToFirst() ? new Card(c) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    public SchemaOption getSchemaOption(long id) {
+        Cursor c = query("SELECT * FROM options WHERE _id = ?", id);
+        try {
+            return c.moveToFirst() ? new SchemaOption(c) : null;
+        } finally {
+            c.close();
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.zalverel.tarotdb.model;
+
+import android.database.Cursor;
+
+/**
+ * An association schema: a way of grouping the cards, shown as a grid of cells or as rows.
+ */
+public class Schema {
+    public final long id;
+    public final String name;
+    public final boolean grid;
+    public final int iconSize;
+
+    public Schema(Cursor c) {
+        id = c.getLong(c.getColumnIndexOrThrow("_id"));
+        name = c.getString(c.getColumnIndexOrThrow("name"));
+        grid = c.getInt(c.getColumnIndexOrThrow("grid")) == 1;
+        iconSize = c.getInt(c.getColumnIndexOrThrow("icon_size"));
+    }
+}
