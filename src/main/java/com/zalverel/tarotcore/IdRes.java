@@ -4,5 +4,16 @@ package com.zalverel.tarotcore;
  * The view ids that the code looks up.
  */
 public final class IdRes {
+    public static final int adView = R.id.adView;
+    public static final int app_settings = R.id.app_settings;
+    public static final int background = R.id.background;
+    public static final int gear = R.id.gear;
+    public static final int grid = R.id.grid;
+    public static final int layout = R.id.layout;
+    public static final int scroll_view = R.id.scroll_view;
+    public static final int theme_label = R.id.theme_label;
+    public static final int theme_layout = R.id.theme_layout;
+    public static final int theme_scroll_view = R.id.theme_scroll_view;
+    public static final int title_view = R.id.title_view;
     public static final int web_holder = R.id.web_holder;
 }

@@ -4,5 +4,7 @@ package com.zalverel.tarotcore;
  * The layouts that the screens inflate.
  */
 public final class LayoutRes {
+    public static final int activity_theme_grid = R.layout.activity_theme_grid;
+    public static final int activity_theme_settings = R.layout.activity_theme_settings;
     public static final int web = R.layout.web;
 }

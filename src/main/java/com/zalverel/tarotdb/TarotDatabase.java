@@ -9,6 +9,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 import com.zalverel.tarotcore.R;
 import com.zalverel.tarotdb.model.Card;
 import com.zalverel.tarotdb.model.SchemaOption;
+import com.zalverel.tarotdb.model.ThemeCursor;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -95,5 +96,9 @@ public class TarotDatabase extends SQLiteOpenHelper {
         } finally {
             c.close();
         }
+    }
+
+    public ThemeCursor queryThemes() {
+        return new ThemeCursor(query("SELECT * FROM themes ORDER BY _id"));
     }
 }

@@ -9,12 +9,11 @@ import android.database.Cursor;
 import com.zalverel.tarotdb.model.Card;
 import com.zalverel.tarotdb.model.SchemaOption;
 
-import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.RobolectricTestRunner;
+import com.zalverel.tarotcore.AppTest;
 
-@RunWith(RobolectricTestRunner.class)
-public class TarotDatabaseTest {
+import org.junit.Test;
+
+public class TarotDatabaseTest extends AppTest {
     int count(String sql) {
         Cursor c = Data.db.getReadableDatabase().rawQuery(sql, null);
         c.moveToFirst();

@@ -12,6 +12,7 @@ import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.DrawableRes;
 import com.zalverel.tarotcore.IdRes;
 import com.zalverel.tarotcore.IntegerRes;
+import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.touch.ClickBinder;
 import com.zalverel.tarotcore.view.BackgroundView;
 import com.zalverel.tarotcore.view.HomePage;
@@ -41,7 +42,7 @@ public class ThemeGridActivity extends GalaxyActivity implements View.OnClickLis
         background = (BackgroundView) findViewById(IdRes.background);
 
         themeLabel = (TextView) findViewById(IdRes.theme_label);
-        AppNav.appState.styleText(themeLabel, false);
+        AppState.styleLabel(themeLabel, false);
 
         ImageView toolIcon = (ImageView) findViewById(IdRes.gear);
         toolIcon.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -49,12 +50,12 @@ public class ThemeGridActivity extends GalaxyActivity implements View.OnClickLis
 
         appSettings = (TextView) findViewById(IdRes.app_settings);
         appSettings.setText("App Settings");
-        AppNav.appState.styleText(appSettings, false);
+        AppState.styleLabel(appSettings, false);
 
         new ClickBinder(toolIcon, appSettings, new OpenPreferencesListener(this));
 
         gridView = (GridView) findViewById(IdRes.grid);
-        theme = AppNav.appState.currentTheme();
+        theme = AppState.getTheme();
         ThemeCursor c = Data.db.queryThemes();
         startManagingCursor(c);
 
@@ -67,7 +68,7 @@ public class ThemeGridActivity extends GalaxyActivity implements View.OnClickLis
         gridView.setGravity(Gravity.CENTER_HORIZONTAL);
         gridView.setAdapter(adapter);
 
-        if (AppNav.appState.landscape){
+        if (AppState.landscape){
             gridView.setNumColumns(res.getInteger(IntegerRes.theme_num_columns_landscape));
         }else{
             gridView.setNumColumns(res.getInteger(IntegerRes.theme_num_columns));
@@ -93,14 +94,14 @@ public class ThemeGridActivity extends GalaxyActivity implements View.OnClickLis
     private void selectTheme(ThemeSettings c){
         if (c.id < 1000){
             theme = c;
-            AppNav.appState.applyTheme(this, c);
+            AppState.applyTheme(this, c);
 
             BackgroundView bv = (BackgroundView) findViewById(IdRes.background);
             bv.reload(true);
-            AppNav.appState.applyBackground(background);
+            AppState.applyBackground(background);
 
-            AppNav.appState.styleText(appSettings, false);
-            AppNav.appState.styleText(themeLabel, false);
+            AppState.styleLabel(appSettings, false);
+            AppState.styleLabel(themeLabel, false);
             titleView.refreshTheme();
 
 

@@ -22,15 +22,15 @@ import com.zalverel.tarotcore.LayoutRes;
 import com.zalverel.tarotcore.TitleController;
 import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.app.UnlockChecker;
-import com.zalverel.tarotcore.input.ClickGroup;
-import com.zalverel.tarotcore.input.TouchClickListener;
+import com.zalverel.tarotcore.touch.ClickBinder;
+import com.zalverel.tarotcore.touch.TouchClickListener;
 import com.zalverel.tarotcore.view.BackgroundView;
 import com.zalverel.tarotcore.view.ThemeSettingView;
 import com.zalverel.tarotcore.view.TitleView;
 import com.zalverel.tarotcore.view.drawable.ThemeDrawable;
+import com.zalverel.tarotdb.Data;
 import com.zalverel.tarotdb.Purchases;
 import com.zalverel.tarotdb.model.ThemeSettings;
-import com.zalverel.tarotdb.tracking.ScreenTracker;
 import com.zalverel.tarotdb.util.AppUtil;
 
 import java.util.ArrayList;
@@ -76,7 +76,7 @@ public class ThemeSettingsActivity extends ThemedActivity implements TitleContro
     public void onCreate(Bundle savedInstanceState)
     {
         super.onCreate(savedInstanceState);
-        ScreenTracker.track(this, "theme settings");
+        Data.tracker.logView(this, "theme settings");
 
         // Set the content view
         setContentView(LayoutRes.activity_theme_settings);
@@ -97,7 +97,7 @@ public class ThemeSettingsActivity extends ThemedActivity implements TitleContro
         title.setVisibility(View.GONE);
         title.setBackVisible(false);
         title.setController(this);
-        title.setTitle("Settings", null);
+        title.setTitles("Settings", null);
 
         themeContainer = (LinearLayout) findViewById(IdRes.layout);
 
@@ -116,7 +116,7 @@ public class ThemeSettingsActivity extends ThemedActivity implements TitleContro
         appSettingsLabel.setText("App Settings");
         AppState.styleLabel(appSettingsLabel, false);
 
-        new ClickGroup(settingsView, appSettingsLabel, new OpenAppSettingsListener(this));
+        new ClickBinder(settingsView, appSettingsLabel, new OpenAppSettingsListener(this));
 
         reloadThemes(true);
     }

@@ -39,7 +39,7 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
         // Update the theme icons
         activity.currentTheme = AppState.getTheme();
 
-        activity.title.applyTheme();
+        activity.title.refreshTheme();
 
         for (int i = 0; i < activity.themeLayout.getChildCount(); i++)
         {

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.zalverel.tarotcore.app.AppState;
-import com.zalverel.tarotcore.input.TouchClickListener;
+import com.zalverel.tarotcore.touch.TouchClickListener;
 import com.zalverel.tarotcore.view.drawable.ThemeDrawable;
 import com.zalverel.tarotdb.model.ThemeSettings;
 

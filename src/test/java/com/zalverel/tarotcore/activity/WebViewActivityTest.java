@@ -10,22 +10,16 @@ import android.webkit.WebView;
 
 import com.zalverel.tarotcore.R;
 
+import com.zalverel.tarotcore.AppTest;
+
 import org.junit.Test;
-import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
-import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-@RunWith(RobolectricTestRunner.class)
-public class WebViewActivityTest {
+public class WebViewActivityTest extends AppTest {
     static final String WIKI = "http://en.m.wikipedia.org/wiki/";
 
-    WebViewActivity start(Intent intent) {
-        return Robolectric.buildActivity(WebViewActivity.class, intent).setup().get();
-    }
-
     String loaded(Intent intent) {
-        WebView web = start(intent).findViewById(R.id.web_holder);
+        WebView web = start(WebViewActivity.class, intent).findViewById(R.id.web_holder);
         return shadowOf(web).getLastLoadedUrl();
     }
 
@@ -58,13 +52,13 @@ public class WebViewActivityTest {
     @Test
     public void opensAViewIntentsUrlUnderItsLabel() {
         Uri uri = Uri.parse("tarot://web/" + Uri.encode("Artist page") + "/" + Uri.encode("http://example.org/a?b=1"));
-        WebViewActivity activity = start(new Intent(Intent.ACTION_VIEW, uri));
+        WebViewActivity activity = start(WebViewActivity.class, new Intent(Intent.ACTION_VIEW, uri));
         assertEquals("http://example.org/a?b=1", shadowOf((WebView) activity.findViewById(R.id.web_holder)).getLastLoadedUrl());
         assertEquals("Artist page", activity.getTitle().toString());
     }
 
     @Test
     public void closesWithNothingToShow() {
-        assertTrue(start(extras().putExtra("card_id", 99).putExtra("schema_option", 99L)).isFinishing());
+        assertTrue(start(WebViewActivity.class, extras().putExtra("card_id", 99).putExtra("schema_option", 99L)).isFinishing());
     }
 }

@@ -1,0 +1,139 @@
+package com.zalverel.tarotcore.app;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Typeface;
+import android.preference.PreferenceManager;
+import android.util.DisplayMetrics;
+import android.view.View;
+import android.widget.TextView;
+
+import com.zalverel.tarotcore.SettingInfo;
+import com.zalverel.tarotcore.view.BackgroundView;
+import com.zalverel.tarotcore.view.ThemeSettingView;
+import com.zalverel.tarotdb.Data;
+import com.zalverel.tarotdb.model.ThemeCursor;
+import com.zalverel.tarotdb.model.ThemeOption;
+import com.zalverel.tarotdb.model.ThemeSettings;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+/**
+ * The app's state: the screen's size and orientation, the current theme, kept in the
+ * preferences, and the styling that follows from it.
+ */
+public final class AppState {
+    public static boolean landscape;
+    public static int screenSize;
+    public static int screenWidth;
+    public static int screenHeight;
+    public static int densityDpi;
+
+    static Context context;
+    static List<ThemeSettings> themes;
+    static ThemeSettings theme;
+
+    public static void init(Context appContext) {
+        context = appContext;
+        clearThemes();
+    }
+
+    public static void readMetrics(Context c) {
+        Resources res = c.getResources();
+        Configuration config = res.getConfiguration();
+        DisplayMetrics metrics = res.getDisplayMetrics();
+        landscape = config.orientation == Configuration.ORIENTATION_LANDSCAPE;
+        screenSize = config.screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        screenWidth = metrics.widthPixels;
+        screenHeight = metrics.heightPixels;
+        densityDpi = metrics.densityDpi;
+    }
+
+    public static boolean isMediumScreen() {
+        return screenSize == Configuration.SCREENLAYOUT_SIZE_NORMAL;
+    }
+
+    public static boolean isLargeScreen() {
+        return screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE;
+    }
+
+    public static List<ThemeSettings> getThemes(Context c) {
+        if (themes == null) {
+            themes = new ArrayList<>();
+            ThemeCursor cursor = Data.db.queryThemes();
+            while (cursor.moveToNext()) {
+                ThemeSettings t = cursor.getTheme();
+                t.load(c);
+                themes.add(t);
+            }
+            cursor.close();
+        }
+        return themes;
+    }
+
+    /**
+     * The theme with that id, or the first theme when there is none.
+     */
+    public static ThemeSettings findTheme(Context c, long id) {
+        for (ThemeSettings t : getThemes(c))
+            if (t.id == id)
+                return t;
+        return getThemes(c).get(0);
+    }
+
+    public static ThemeSettings getTheme() {
+        if (theme == null)
+            theme = findTheme(context, PreferenceManager.getDefaultSharedPreferences(context).getLong("theme", 1));
+        return theme;
+    }
+
+    public static void applyTheme(Activity activity, ThemeSettings t) {
+        theme = t;
+        PreferenceManager.getDefaultSharedPreferences(activity).edit().putLong("theme", t.id).commit();
+    }
+
+    public static void clearThemes() {
+        themes = null;
+        theme = null;
+    }
+
+    /**
+     * The current theme's options.
+     */
+    public static List<ThemeOption> getThemeSettings() {
+        ThemeSettings t = getTheme();
+        return Arrays.asList(new ThemeOption(t, ThemeOption.LABELS), new ThemeOption(t, ThemeOption.TITLE));
+    }
+
+    public static SettingInfo getSettingInfo(int type) {
+        return new SettingInfo(type);
+    }
+
+    public static ThemeSettingView createSettingView(Activity activity, ThemeOption option, boolean isNew) {
+        ThemeSettingView view = new ThemeSettingView(activity);
+        view.bind(getSettingInfo(option.type), option, isNew);
+        return view;
+    }
+
+    public static void styleLabel(TextView view, boolean bold) {
+        view.setTextColor(getTheme().text);
+        view.setTypeface(Typeface.DEFAULT, bold ? Typeface.BOLD : Typeface.NORMAL);
+    }
+
+    /**
+     * Buttons take the accent colour, with text in the background colour.
+     */
+    public static void styleButton(View button) {
+        button.setBackgroundColor(getTheme().accent);
+        if (button instanceof TextView)
+            ((TextView) button).setTextColor(getTheme().background);
+    }
+
+    public static void applyBackground(BackgroundView view) {
+        view.setBackgroundColor(getTheme().background);
+    }
+}
