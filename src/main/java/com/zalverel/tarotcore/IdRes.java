@@ -7,8 +7,14 @@ public final class IdRes {
     public static final int adView = R.id.adView;
     public static final int app_settings = R.id.app_settings;
     public static final int background = R.id.background;
+    public static final int browse_title = R.id.browse_title;
+    public static final int card_image = R.id.card_image;
+    public static final int card_keywords = R.id.card_keywords;
+    public static final int card_title = R.id.card_title;
+    public static final int content = R.id.content;
     public static final int gear = R.id.gear;
     public static final int grid = R.id.grid;
+    public static final int info = R.id.info;
     public static final int layout = R.id.layout;
     public static final int scroll_view = R.id.scroll_view;
     public static final int theme_label = R.id.theme_label;

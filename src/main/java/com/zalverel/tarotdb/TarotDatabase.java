@@ -8,12 +8,15 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zalverel.tarotcore.R;
 import com.zalverel.tarotdb.model.Card;
+import com.zalverel.tarotdb.model.Schema;
 import com.zalverel.tarotdb.model.SchemaOption;
 import com.zalverel.tarotdb.model.ThemeCursor;
 
 import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
+import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The app's SQLite database. On first open it creates its tables and fills them from
@@ -87,6 +90,42 @@ public class TarotDatabase extends SQLiteOpenHelper {
         } finally {
             c.close();
         }
+    }
+
+    public List<Card> getCards() {
+        List<Card> cards = new ArrayList<>();
+        Cursor c = query("SELECT * FROM cards ORDER BY _id");
+        while (c.moveToNext())
+            cards.add(new Card(c));
+        c.close();
+        return cards;
+    }
+
+    public List<Schema> getSchemas() {
+        List<Schema> schemas = new ArrayList<>();
+        Cursor c = query("SELECT * FROM schemas ORDER BY _id");
+        while (c.moveToNext())
+            schemas.add(new Schema(c));
+        c.close();
+        return schemas;
+    }
+
+    public Schema getSchema(long id) {
+        Cursor c = query("SELECT * FROM schemas WHERE _id = ?", id);
+        try {
+            return c.moveToFirst() ? new Schema(c) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    public List<SchemaOption> getOptions(long schemaId) {
+        List<SchemaOption> options = new ArrayList<>();
+        Cursor c = query("SELECT * FROM options WHERE schema = ? ORDER BY _id", schemaId);
+        while (c.moveToNext())
+            options.add(new SchemaOption(c));
+        c.close();
+        return options;
     }
 
     public SchemaOption getSchemaOption(long id) {

@@ -1,6 +1,7 @@
 package com.zalverel.tarotcore.activity;
 
 import android.app.Activity;
+import android.app.ProgressDialog;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.preference.PreferenceManager;
@@ -20,6 +21,7 @@ import com.zalverel.tarotcore.app.AppState;
 public class GalaxyActivity extends Activity implements TitleController, SharedPreferences.OnSharedPreferenceChangeListener {
     public boolean usesWindowFeature;
     public Toast toast;
+    ProgressDialog progress;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -43,6 +45,17 @@ public class GalaxyActivity extends Activity implements TitleController, SharedP
             toast.cancel();
         toast = Toast.makeText(this, message, duration);
         toast.show();
+    }
+
+    public void showProgress(String message) {
+        hideProgress();
+        progress = ProgressDialog.show(this, null, message, true);
+    }
+
+    public void hideProgress() {
+        if (progress != null)
+            progress.dismiss();
+        progress = null;
     }
 
     @Override

@@ -61,6 +61,10 @@ public final class AppState {
         return screenSize >= Configuration.SCREENLAYOUT_SIZE_LARGE;
     }
 
+    public static boolean isXLargeScreen() {
+        return screenSize >= Configuration.SCREENLAYOUT_SIZE_XLARGE;
+    }
+
     public static List<ThemeSettings> getThemes(Context c) {
         if (themes == null) {
             themes = new ArrayList<>();
@@ -122,6 +126,10 @@ public final class AppState {
     public static void styleLabel(TextView view, boolean bold) {
         view.setTextColor(getTheme().text);
         view.setTypeface(Typeface.DEFAULT, bold ? Typeface.BOLD : Typeface.NORMAL);
+    }
+
+    public static void styleTitle(TextView view) {
+        styleLabel(view, true);
     }
 
     /**

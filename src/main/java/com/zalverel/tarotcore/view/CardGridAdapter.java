@@ -14,8 +14,9 @@ import android.widget.AbsListView;
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.IntegerRes;
 import com.zalverel.tarotcore.LayoutRes;
-import com.zalverel.tarotcore.listener.RowTouchListener;
-import com.zalverel.tarotcore.listener.TouchClickListener;
+import com.zalverel.tarotcore.app.AppState;
+import com.zalverel.tarotcore.touch.RowTouchListener;
+import com.zalverel.tarotcore.touch.TouchClickListener;
 import com.zalverel.tarotdb.CardLruCache;
 import com.zalverel.tarotdb.CardType;
 import com.zalverel.tarotdb.ThemeImages;
@@ -85,7 +86,7 @@ public class CardGridAdapter extends BaseCardAdapter {
             // Bitmap sizes are only set when loadBitmaps is true; otherwise they stay 0.
             cardBitmapWidth = Deck.cardWidth;
             cardBitmapHeight = Deck.cardHeight;
-            if (AppNav.AppState.isTablet()) {
+            if (AppState.isLargeScreen()) {
                 cardBitmapWidth = (int) (cardBitmapWidth * 1.1);
                 cardBitmapHeight = (int) (cardBitmapHeight * 1.1);
             } else {
@@ -136,7 +137,7 @@ public class CardGridAdapter extends BaseCardAdapter {
         if (loadBitmaps) {
             cardBitmapWidth = Deck.cardWidth;
             cardBitmapHeight = Deck.cardHeight;
-            if (AppNav.AppState.isTablet()) {
+            if (AppState.isLargeScreen()) {
                 cardBitmapWidth = (int) (cardBitmapWidth * 1.1);
                 cardBitmapHeight = (int) (cardBitmapHeight * 1.1);
             } else {
@@ -171,9 +172,9 @@ public class CardGridAdapter extends BaseCardAdapter {
 
         // Only this constructor sets imageScale. Adapters built with the pick-filter constructor
         // keep 0.
-        if (AppNav.AppState.isLargeTablet())
+        if (AppState.isXLargeScreen())
             imageScale = 2;
-        else if (AppNav.AppState.isTablet())
+        else if (AppState.isLargeScreen())
             imageScale = 1;
     }
 
@@ -259,7 +260,7 @@ public class CardGridAdapter extends BaseCardAdapter {
 
         // In landscape the bottom spacer width is taken off the container width, so the card size
         // is recomputed. This only happens once a layout exists.
-        if (AppNav.AppState.landscape) {
+        if (AppState.landscape) {
             // adjust the card width/height
             if (cardParams != null)
                 computeCardLayout();
@@ -274,7 +275,7 @@ public class CardGridAdapter extends BaseCardAdapter {
     @Override
     public void updateColumns() {
         // Few items get a span count of 4, and recalculateLayout maps that to the fewest columns.
-        if (AppNav.AppState.landscape) {
+        if (AppState.landscape) {
             // setup based on landscape
             if (itemCount <= 3)
                 spanCount = 4;
@@ -311,7 +312,7 @@ public class CardGridAdapter extends BaseCardAdapter {
             // Grid mode adds one row of start cells and one row of end cells. Portrait also counts
             // the gap cells. For example, landscape with 22 cards and 5 columns gives 32 cells: 5
             // start, 22 cards, 3 gaps and 2 end cells.
-            if (AppNav.AppState.landscape) // Landscape
+            if (AppState.landscape) // Landscape
                 return itemCount + leadingPadCount*2;
             else
                 return itemCount + leadingPadCount*2 + trailingPadCount;
@@ -474,7 +475,7 @@ public class CardGridAdapter extends BaseCardAdapter {
         int cardWidth;
         int cardHeight;
 
-        if (AppNav.AppState.landscape) {
+        if (AppState.landscape) {
             // setup based on landscape
             if (leadingPadCount > 3)
                 cardPadding = spacingLarge;
@@ -558,7 +559,7 @@ public class CardGridAdapter extends BaseCardAdapter {
             convertView.setOnTouchListener(new RowTouchListener(holder.cardView, holder.titleView, holder.keywordsView, clickListener));
         }
 
-        AppNav.AppState.styleTitle(holder.titleView);
+        AppState.styleTitle(holder.titleView);
 
         return convertView;
     }
@@ -572,7 +573,7 @@ public class CardGridAdapter extends BaseCardAdapter {
 
     public void recalculateLayout() {
         // From the Span Count, compute the number of leading and trailing pads
-        if (AppNav.AppState.landscape) {
+        if (AppState.landscape) {
             // Converts the span count into the column count stored in leadingPadCount. Values
             // other than 1, 2 and 4 take the default.
             switch (spanCount) {

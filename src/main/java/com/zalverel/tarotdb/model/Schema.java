@@ -2,6 +2,10 @@ package com.zalverel.tarotdb.model;
 
 import android.database.Cursor;
 
+import com.zalverel.tarotdb.Data;
+
+import java.util.List;
+
 /**
  * An association schema: a way of grouping the cards, shown as a grid of cells or as rows.
  */
@@ -16,5 +20,9 @@ public class Schema {
         name = c.getString(c.getColumnIndexOrThrow("name"));
         grid = c.getInt(c.getColumnIndexOrThrow("grid")) == 1;
         iconSize = c.getInt(c.getColumnIndexOrThrow("icon_size"));
+    }
+
+    public List<SchemaOption> getOptions() {
+        return Data.db.getOptions(id);
     }
 }

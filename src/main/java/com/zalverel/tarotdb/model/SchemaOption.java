@@ -2,6 +2,8 @@ package com.zalverel.tarotdb.model;
 
 import android.database.Cursor;
 
+import com.zalverel.tarotdb.Data;
+
 /**
  * One option of an association schema, with its Wikipedia page and the ids of its cards.
  */
@@ -18,5 +20,9 @@ public class SchemaOption {
         name = c.getString(c.getColumnIndexOrThrow("name"));
         wikiPage = c.getString(c.getColumnIndexOrThrow("wikipedia"));
         cards = c.getString(c.getColumnIndexOrThrow("cards"));
+    }
+
+    public Schema getSchema() {
+        return Data.db.getSchema(schemaId);
     }
 }

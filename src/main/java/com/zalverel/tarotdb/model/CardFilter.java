@@ -1,0 +1,21 @@
+package com.zalverel.tarotdb.model;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * A set of cards, given as a comma separated list of card ids.
+ */
+public class CardFilter {
+    final List<Integer> ids = new ArrayList<>();
+
+    public CardFilter(String cardIds) {
+        if (cardIds != null && !cardIds.isEmpty())
+            for (String id : cardIds.split(","))
+                ids.add(Integer.valueOf(id.trim()));
+    }
+
+    public boolean contains(Card card) {
+        return ids.contains(card.id);
+    }
+}
