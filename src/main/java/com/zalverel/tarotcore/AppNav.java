@@ -11,6 +11,7 @@ import com.zalverel.tarotdb.model.Card;
 import com.zalverel.tarotdb.model.CardFilter;
 import com.zalverel.tarotdb.util.AppUtil;
 
+import java.util.Arrays;
 import java.util.List;
 
 /**
@@ -25,6 +26,26 @@ public final class AppNav {
     public static void openUpgrade(Activity activity, String source) {
         AppUtil.log(activity, "openUpgrade", source);
         activity.startActivity(new Intent(activity, UnlockThemeActivity.class));
+    }
+
+    public static class ArtistCatalog {
+        static final String DECK = "https://en.m.wikipedia.org/wiki/Rider%E2%80%93Waite_Tarot";
+
+        /**
+         * Each artist: name, text, link label, link, named link's name, its url and its label.
+         */
+        public static List<String[]> getArtists() {
+            return Arrays.asList(
+                    new String[]{"Pamela Colman Smith", "Pamela Colman Smith (1878-1951) was a British artist and illustrator."
+                            + " She drew the 78 cards of the Rider-Waite deck, first published in 1909.",
+                            "About the artist", "https://en.m.wikipedia.org/wiki/Pamela_Colman_Smith",
+                            "The Rider-Waite deck", DECK, "Rider-Waite Tarot"},
+                    new String[]{"Arthur Edward Waite", "Arthur Edward Waite (1857-1942) was a scholar of the occult."
+                            + " He designed the Rider-Waite deck with Smith and wrote The Pictorial Key to the Tarot (1910).",
+                            "About the designer", "https://en.m.wikipedia.org/wiki/Arthur_Edward_Waite",
+                            "The Pictorial Key to the Tarot", "https://en.m.wikipedia.org/wiki/The_Pictorial_Key_to_the_Tarot",
+                            "The Pictorial Key"});
+        }
     }
 
     public static class CardNavigator {

@@ -4,6 +4,7 @@ package com.zalverel.tarotcore;
  * The images that the code shows.
  */
 public final class DrawableRes {
+    public static final int artist = R.drawable.artist;
     public static final int btn_locked = R.drawable.btn_locked;
     public static final int btn_locked_dark = R.drawable.btn_locked_dark;
     public static final int card_cups = R.drawable.card_cups;

@@ -5,17 +5,22 @@ package com.zalverel.tarotcore;
  */
 public final class IdRes {
     public static final int adView = R.id.adView;
+    public static final int add_to_layout = R.id.add_to_layout;
     public static final int app_settings = R.id.app_settings;
     public static final int background = R.id.background;
     public static final int browse_title = R.id.browse_title;
+    public static final int buttons = R.id.buttons;
     public static final int card_image = R.id.card_image;
     public static final int card_keywords = R.id.card_keywords;
     public static final int card_title = R.id.card_title;
     public static final int content = R.id.content;
+    public static final int footerDivider = R.id.footerDivider;
     public static final int gear = R.id.gear;
     public static final int grid = R.id.grid;
     public static final int info = R.id.info;
     public static final int layout = R.id.layout;
+    public static final int next_button = R.id.next_button;
+    public static final int previous_button = R.id.previous_button;
     public static final int scroll_view = R.id.scroll_view;
     public static final int theme_label = R.id.theme_label;
     public static final int theme_layout = R.id.theme_layout;

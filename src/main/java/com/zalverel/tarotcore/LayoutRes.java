@@ -6,6 +6,7 @@ package com.zalverel.tarotcore;
 public final class LayoutRes {
     public static final int activity_theme_grid = R.layout.activity_theme_grid;
     public static final int activity_theme_settings = R.layout.activity_theme_settings;
+    public static final int artist_layout = R.layout.artist_layout;
     public static final int browse_cards = R.layout.browse_cards;
     public static final int new_card_row = R.layout.new_card_row;
     public static final int web = R.layout.web;

@@ -17,6 +17,7 @@ import com.zalverel.tarotdb.Data;
 import com.zalverel.tarotdb.model.ThemeCursor;
 import com.zalverel.tarotdb.model.ThemeOption;
 import com.zalverel.tarotdb.model.ThemeSettings;
+import com.zalverel.tarotdb.util.AppUtil;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -126,6 +127,36 @@ public final class AppState {
     public static void styleLabel(TextView view, boolean bold) {
         view.setTextColor(getTheme().text);
         view.setTypeface(Typeface.DEFAULT, bold ? Typeface.BOLD : Typeface.NORMAL);
+    }
+
+    /**
+     * Text takes the theme's text colour; other views, such as dividers, its accent colour.
+     */
+    public static void applyStyle(View view) {
+        if (view instanceof TextView)
+            ((TextView) view).setTextColor(getTheme().text);
+        else
+            view.setBackgroundColor(getTheme().accent);
+    }
+
+    public static void styleList(View view) {
+        view.setBackgroundColor(getTheme().background);
+    }
+
+    public static void styleButtonBar(View view) {
+        styleList(view);
+    }
+
+    public static void styleLinkButton(TextView view, boolean bold) {
+        styleLabel(view, bold);
+        view.setTextColor(getTheme().accent);
+        int padding = AppUtil.dpToPx(view.getResources(), 12);
+        view.setPadding(padding, padding, padding, padding);
+    }
+
+    public static void styleHeading(TextView view, boolean small) {
+        styleLabel(view, true);
+        view.setTextSize(small ? 18 : 24);
     }
 
     public static void styleTitle(TextView view) {

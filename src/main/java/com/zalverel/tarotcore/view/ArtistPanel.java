@@ -17,6 +17,7 @@ import com.zalverel.tarotcore.IdRes;
 import com.zalverel.tarotcore.LayoutRes;
 import com.zalverel.tarotcore.activity.ArtistActivity;
 import com.zalverel.tarotcore.activity.GalaxyActivity;
+import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.touch.TouchClickListener;
 import com.zalverel.tarotcore.touch.TouchFeedbackListener;
 import com.zalverel.tarotdb.util.AppUtil;
@@ -47,19 +48,19 @@ public class ArtistPanel extends RelativeLayout implements HomePage, View.OnClic
     contentLayout = (LinearLayout) this.findViewById(IdRes.add_to_layout);
 
     ImageView line = (ImageView) this.findViewById(IdRes.footerDivider);
-    AppNav.AppState.applyStyle(line);
+    AppState.applyStyle(line);
 
     View view = this.findViewById(IdRes.buttons);
-    AppNav.AppState.styleButtonBar(view);
+    AppState.styleButtonBar(view);
 
     view = this.findViewById(android.R.id.list);
-    AppNav.AppState.styleList(view);
+    AppState.styleList(view);
 
       previousButton = (TextView) this.findViewById(IdRes.previous_button);
-      AppNav.AppState.styleLinkButton(previousButton, false);
+      AppState.styleLinkButton(previousButton, false);
 
       nextButton = (TextView) this.findViewById(IdRes.next_button);
-      AppNav.AppState.styleLinkButton(nextButton, false);
+      AppState.styleLinkButton(nextButton, false);
 
       // Both buttons report to this panel's onClick, which tells them apart by identity.
       nextButton.setOnTouchListener(new TouchFeedbackListener(this));
@@ -71,7 +72,7 @@ public class ArtistPanel extends RelativeLayout implements HomePage, View.OnClic
     {
     TextView textView = new TextView(getContext());
     textView.setText(string);
-    AppNav.AppState.applyStyle(textView);
+    AppState.applyStyle(textView);
     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT);
     params.gravity = gravity;
     contentLayout.addView(textView, params);
@@ -138,13 +139,13 @@ public class ArtistPanel extends RelativeLayout implements HomePage, View.OnClic
     int h = AppUtil.dpToPx(res, height);
 
     // enlarge the image on bigger screens
-    if (AppNav.AppState.isXLargeScreen())
+    if (AppState.isXLargeScreen())
       {
       // The shift doubles the size, so a 150 px box becomes 300 px.
       w = w << 1;
       h = h << 1;
       }
-    else if (AppNav.AppState.isLargeScreen())
+    else if (AppState.isLargeScreen())
       {
       // The cast truncates, so 150 px becomes 187 px rather than 187.5.
       w = (int) (w * 1.25);
@@ -244,7 +245,7 @@ public class ArtistPanel extends RelativeLayout implements HomePage, View.OnClic
       heading_card_text_view.setGravity(justification);
       heading_card_text_view.setText(heading);
 
-      AppNav.AppState.styleHeading(heading_card_text_view, false);
+      AppState.styleHeading(heading_card_text_view, false);
 
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.topMargin = params.bottomMargin = AppUtil.dpToPx(getResources(), 5);
@@ -259,7 +260,7 @@ public class ArtistPanel extends RelativeLayout implements HomePage, View.OnClic
       TextView link = new TextView(getContext());
       link.setText(text);
       link.setGravity(Gravity.CENTER_HORIZONTAL);
-      AppNav.AppState.styleLinkButton(link, false);
+      AppState.styleLinkButton(link, false);
 
       link.setOnTouchListener(new TouchFeedbackListener(listener));
 
