@@ -3,10 +3,14 @@ package com.zalverel.tarotcore;
 import android.app.Activity;
 import android.content.Intent;
 
+import com.zalverel.tarotcore.activity.AnalyseCardsActivity;
+import com.zalverel.tarotcore.activity.AnalyzeListener;
 import com.zalverel.tarotcore.activity.GalaxyActivity;
+import com.zalverel.tarotcore.activity.ThemeSettingsActivity;
 import com.zalverel.tarotcore.activity.UnlockThemeActivity;
 import com.zalverel.tarotcore.activity.WebViewActivity;
 import com.zalverel.tarotdb.deck.Deck;
+import com.zalverel.tarotdb.model.AnalysisParams;
 import com.zalverel.tarotdb.model.Card;
 import com.zalverel.tarotdb.model.CardFilter;
 import com.zalverel.tarotdb.util.AppUtil;
@@ -22,6 +26,37 @@ public final class AppNav {
     public static boolean fullScreen;
     /** The card grid picks smaller card images for dense grids. */
     public static boolean adaptiveCardType;
+    /** What the app keeps while it runs: the journal's analysis. */
+    public static final Session session = new Session();
+
+    public static class Session {
+        public final Analyzer analyzer = new Analyzer();
+        AnalysisParams analysis;
+
+        public void setAnalysis(AnalysisParams analysis) {
+            this.analysis = analysis;
+        }
+
+        public AnalysisParams getAnalysis() {
+            return analysis;
+        }
+    }
+
+    public static class Analyzer {
+        /**
+         * Runs the session's analysis in the journal at once, when the session holds one.
+         */
+        public void prepare(AnalyseCardsActivity activity) {
+            if (session.analysis != null)
+                new AnalyzeListener(activity).onAnalyze(session.analysis);
+        }
+    }
+
+    public static class SettingsScreen {
+        public static void open(GalaxyActivity activity) {
+            activity.startActivity(new Intent(activity, ThemeSettingsActivity.class));
+        }
+    }
 
     public static void openUpgrade(Activity activity, String source) {
         AppUtil.log(activity, "openUpgrade", source);

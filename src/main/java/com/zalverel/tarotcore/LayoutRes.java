@@ -4,6 +4,7 @@ package com.zalverel.tarotcore;
  * The layouts that the screens inflate.
  */
 public final class LayoutRes {
+    public static final int activity_analyse_cards = R.layout.activity_analyse_cards;
     public static final int activity_theme_grid = R.layout.activity_theme_grid;
     public static final int activity_theme_settings = R.layout.activity_theme_settings;
     public static final int artist_layout = R.layout.artist_layout;

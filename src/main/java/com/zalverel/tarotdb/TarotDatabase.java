@@ -128,6 +128,18 @@ public class TarotDatabase extends SQLiteOpenHelper {
         return options;
     }
 
+    /**
+     * The card ids of each reading saved since that time.
+     */
+    public List<String> getReadingCards(long since) {
+        List<String> readings = new ArrayList<>();
+        Cursor c = query("SELECT cards FROM readings WHERE date >= ?", since);
+        while (c.moveToNext())
+            readings.add(c.getString(0));
+        c.close();
+        return readings;
+    }
+
     public SchemaOption getSchemaOption(long id) {
         Cursor c = query("SELECT * FROM options WHERE _id = ?", id);
         try {

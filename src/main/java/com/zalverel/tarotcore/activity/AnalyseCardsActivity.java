@@ -12,7 +12,8 @@ import com.zalverel.tarotcore.AppPrefs;
 import com.zalverel.tarotcore.IdRes;
 import com.zalverel.tarotcore.LayoutRes;
 import com.zalverel.tarotcore.StringRes;
-import com.zalverel.tarotcore.touch.ButtonTouchListener;
+import com.zalverel.tarotcore.app.AppState;
+import com.zalverel.tarotcore.touch.TouchFeedbackListener;
 import com.zalverel.tarotcore.view.BackgroundView;
 import com.zalverel.tarotcore.view.CardsPanelView;
 import com.zalverel.tarotcore.view.EditReportView;
@@ -44,26 +45,26 @@ public class AnalyseCardsActivity extends ThemedActivity {
 
         setContentView(LayoutRes.activity_analyse_cards);
         BackgroundView bv = (BackgroundView) findViewById(IdRes.background);
-        AppNav.appState.applyBackground(bv);
+        AppState.applyBackground(bv);
 
         // Title view
-        setupTitle(false);
-        titleBar.setController(this);
-        titleBar.setMenuVisible(true);
+        initTitle(false);
+        titleView.setController(this);
+        titleView.setMenuVisible(true);
 
         reportButton = (ImageButton) findViewById(IdRes.button_report);
-        AppNav.appState.styleButton(reportButton);
-        reportButton.setOnTouchListener(new ButtonTouchListener(new ViewAnimations(this)));
+        AppState.styleButton(reportButton);
+        reportButton.setOnTouchListener(new TouchFeedbackListener(new ViewAnimations(this)));
         reportButton.setVisibility(View.GONE);
 
         cardsButton = (ImageButton) findViewById(IdRes.button_cards);
-        AppNav.appState.styleButton(cardsButton);
-        cardsButton.setOnTouchListener(new ButtonTouchListener(new CardsButtonListener(this)));
+        AppState.styleButton(cardsButton);
+        cardsButton.setOnTouchListener(new TouchFeedbackListener(new ThemesClickListener(this)));
         cardsButton.setVisibility(View.GONE);
 
         themesButton = (ImageButton) findViewById(IdRes.button_themes);
-        AppNav.appState.styleButton(themesButton);
-        themesButton.setOnTouchListener(new ButtonTouchListener(new ThemesButtonListener(this)));
+        AppState.styleButton(themesButton);
+        themesButton.setOnTouchListener(new TouchFeedbackListener(new ThemesClickListener(this)));
         themesButton.setVisibility(View.GONE);
 
         container = (FrameLayout) findViewById(IdRes.main_layout);
@@ -83,7 +84,7 @@ public class AnalyseCardsActivity extends ThemedActivity {
         return super.onKeyDown(keyCode, event);
     }
 
-    private void updateButtons(ImageButton selected){
+    void updateButtons(ImageButton selected){
         reportButton.setEnabled(reportButton != selected);
         cardsButton.setEnabled(cardsButton != selected);
         themesButton.setEnabled(themesButton != selected);
@@ -104,7 +105,7 @@ public class AnalyseCardsActivity extends ThemedActivity {
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
         container.addView(reportView, params);
         Resources res = getResources();
-        titleBar.setTitles(res.getString(StringRes.journal), res.getString(StringRes.journal_title));
+        titleView.setTitles(res.getString(StringRes.journal), res.getString(StringRes.journal_title));
 
         this.updateButtons(reportButton);
 

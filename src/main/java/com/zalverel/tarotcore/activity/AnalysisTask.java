@@ -50,7 +50,7 @@ class AnalysisTask extends AsyncTask<Void, Void, Void>
         owner.container.removeAllViews();
 
         // Set the title name
-        owner.titleView.setTitle(
+        owner.titleView.setTitles(
                 resources.getString(StringRes.journal),
                 resources.getString(StringRes.analyze_cards_title)
         );

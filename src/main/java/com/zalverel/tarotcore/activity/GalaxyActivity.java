@@ -62,7 +62,11 @@ public class GalaxyActivity extends Activity implements TitleController, SharedP
     public void setBackgroundAnimated(boolean animated) {
     }
 
+    /**
+     * A screen's menu button opens the settings, unless the screen has a menu of its own.
+     */
     @Override
     public void showMenu(View anchor) {
+        AppNav.SettingsScreen.open(this);
     }
 }

@@ -1,0 +1,7 @@
+package com.zalverel.tarotcore.view;
+
+/**
+ * A journal panel of the report.
+ */
+public interface ReportPanelView {
+}
