@@ -1,18 +1,33 @@
 package com.zalverel.tarotcore;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.widget.Toast;
 
 import com.zalverel.tarotcore.activity.AnalyseCardsActivity;
 import com.zalverel.tarotcore.activity.AnalyzeListener;
+import com.zalverel.tarotcore.activity.ArtistActivity;
+import com.zalverel.tarotcore.activity.BetaSpreadActivity;
+import com.zalverel.tarotcore.activity.BrowseCardsActivity;
+import com.zalverel.tarotcore.activity.ChooseCardActivity;
 import com.zalverel.tarotcore.activity.GalaxyActivity;
+import com.zalverel.tarotcore.activity.HomeActivity;
+import com.zalverel.tarotcore.activity.ThemeGridActivity;
 import com.zalverel.tarotcore.activity.ThemeSettingsActivity;
+import com.zalverel.tarotcore.activity.ThinkActivity;
 import com.zalverel.tarotcore.activity.UnlockThemeActivity;
 import com.zalverel.tarotcore.activity.WebViewActivity;
+import com.zalverel.tarotdb.DeckStore;
 import com.zalverel.tarotdb.deck.Deck;
 import com.zalverel.tarotdb.model.AnalysisParams;
 import com.zalverel.tarotdb.model.Card;
 import com.zalverel.tarotdb.model.CardFilter;
+import com.zalverel.tarotdb.model.Reading;
+import com.zalverel.tarotdb.model.Spread;
+import com.zalverel.tarotdb.model.SpreadExtras;
 import com.zalverel.tarotdb.util.AppUtil;
 
 import java.util.Arrays;
@@ -28,6 +43,83 @@ public final class AppNav {
     public static boolean adaptiveCardType;
     /** What the app keeps while it runs: the journal's analysis. */
     public static final Session session = new Session();
+    public static final CardCount cardCount = new CardCount();
+    public static final Guide guide = new Guide();
+
+    /**
+     * Back to the start screen, closing the screens above it.
+     */
+    public static void openHome(Activity activity, Bundle extras) {
+        Intent intent = new Intent(activity, HomeActivity.class).addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+        if (extras != null)
+            intent.putExtras(extras);
+        activity.startActivity(intent);
+    }
+
+    /**
+     * Shuffles for a one card reading.
+     */
+    public static void openSingleCard(Activity activity) {
+        activity.startActivity(new Intent(activity, ThinkActivity.class).putExtra("spread", 1L));
+    }
+
+    /**
+     * The spread screen with its picker.
+     */
+    public static void openSpreads(GalaxyActivity activity) {
+        activity.startActivity(new Intent(activity, BetaSpreadActivity.class));
+    }
+
+    public static void openBrowse(GalaxyActivity activity) {
+        activity.startActivity(new Intent(activity, BrowseCardsActivity.class));
+    }
+
+    public static void openProfile(Activity activity) {
+        activity.startActivity(new Intent(activity, AnalyseCardsActivity.class));
+    }
+
+    public static void openAbout(GalaxyActivity activity) {
+        activity.startActivity(new Intent(activity, ArtistActivity.class));
+    }
+
+    /**
+     * The title leads to the themes.
+     */
+    public static void handleTitleClick(GalaxyActivity activity) {
+        activity.startActivity(new Intent(activity, ThemeGridActivity.class));
+    }
+
+    /**
+     * The spread screen for a reading of the spread's chosen cards, filled up from the seed.
+     */
+    public static void openSpread(Activity activity, Spread spread, Reading reading, long seed, boolean returnHome) {
+        Intent intent = SpreadExtras.put(new Intent(activity, BetaSpreadActivity.class), spread, seed);
+        if (reading != null)
+            intent.putExtra("reading", reading.id);
+        activity.startActivity(intent.putExtra("return_home", returnHome));
+    }
+
+    /**
+     * How many cards lie face down to choose from when no spread is given: the whole deck.
+     */
+    public static class CardCount {
+        public int get(Context context) {
+            return DeckStore.getCurrentDeck(context).size();
+        }
+    }
+
+    /**
+     * First-time tips, each shown once.
+     */
+    public static class Guide {
+        public void show(Activity activity, String topic, Spread spread) {
+            String key = "guide_" + topic;
+            if (!PreferenceManager.getDefaultSharedPreferences(activity).getBoolean(key, false)) {
+                Toast.makeText(activity, "Your " + spread.name + " reading: tap a card to read about it.", Toast.LENGTH_LONG).show();
+                PreferenceManager.getDefaultSharedPreferences(activity).edit().putBoolean(key, true).commit();
+            }
+        }
+    }
 
     public static class Session {
         public final Analyzer analyzer = new Analyzer();
@@ -39,6 +131,13 @@ public final class AppNav {
 
         public AnalysisParams getAnalysis() {
             return analysis;
+        }
+
+        /**
+         * Choosing the cards of a reading of the spread, drawn from the seed.
+         */
+        public void openReading(Activity activity, Spread spread, long seed) {
+            activity.startActivity(SpreadExtras.put(new Intent(activity, ChooseCardActivity.class), spread, seed));
         }
     }
 

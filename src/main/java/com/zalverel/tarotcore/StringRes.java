@@ -6,8 +6,10 @@ package com.zalverel.tarotcore;
 public final class StringRes {
     public static final int analyze_cards_progress = R.string.analyze_cards_progress;
     public static final int analyze_cards_title = R.string.analyze_cards_title;
+    public static final int cut = R.string.cut;
     public static final int icon_no_day_cards = R.string.icon_no_day_cards;
     public static final int journal = R.string.journal;
     public static final int journal_title = R.string.journal_title;
     public static final int no_saved_readings_text = R.string.no_saved_readings_text;
+    public static final int shuffle = R.string.shuffle;
 }

@@ -10,6 +10,7 @@ import com.zalverel.tarotcore.R;
 import com.zalverel.tarotdb.model.Card;
 import com.zalverel.tarotdb.model.Schema;
 import com.zalverel.tarotdb.model.SchemaOption;
+import com.zalverel.tarotdb.model.Spread;
 import com.zalverel.tarotdb.model.ThemeCursor;
 
 import java.io.BufferedReader;
@@ -99,6 +100,24 @@ public class TarotDatabase extends SQLiteOpenHelper {
             cards.add(new Card(c));
         c.close();
         return cards;
+    }
+
+    public List<Spread> getSpreads() {
+        List<Spread> spreads = new ArrayList<>();
+        Cursor c = query("SELECT * FROM spreads ORDER BY _id");
+        while (c.moveToNext())
+            spreads.add(new Spread(c));
+        c.close();
+        return spreads;
+    }
+
+    public Spread getSpread(long id) {
+        Cursor c = query("SELECT * FROM spreads WHERE _id = ?", id);
+        try {
+            return c.moveToFirst() ? new Spread(c) : null;
+        } finally {
+            c.close();
+        }
     }
 
     public List<Schema> getSchemas() {

@@ -12,6 +12,15 @@ import com.zalverel.tarotcore.DrawableRes;
 public final class ThemeImages {
     static final int[] CARD_IMAGES = {DrawableRes.card_wands, DrawableRes.card_cups, DrawableRes.card_swords, DrawableRes.card_pentacles};
 
+    static final int[] TITLES = {DrawableRes.title_1, DrawableRes.title_2, DrawableRes.title_3, DrawableRes.title_4};
+
+    /**
+     * The title image of a theme's title style.
+     */
+    public static int getImageResource(Resources res, int titleStyle, boolean home) {
+        return TITLES[titleStyle - 1];
+    }
+
     /**
      * The major arcana share an image; each suit of the minor arcana has its own.
      */

@@ -9,6 +9,7 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.IdRes;
 import com.zalverel.tarotcore.LayoutRes;
 import com.zalverel.tarotcore.app.AppState;
@@ -105,7 +106,7 @@ public class BrowseCardsActivity extends GalaxyActivity implements BrowseTitleVi
 
     @Override
     public void home() {
-        finish();
+        AppNav.openHome(this, null);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.zalverel.tarotcore.activity;
 
-import com.zalverel.tarotcore.ui.AppNav;
+import com.zalverel.tarotcore.AppNav;
 
 class FinishChooseCardRunnable implements java.lang.Runnable {
 

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.animation.LayoutAnimationController;
 
 import com.zalverel.tarotcore.BundleHelper;
-import com.zalverel.tarotcore.ui.AppNav;
+import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.ui.SpreadDialogs;
 import com.zalverel.tarotdb.DeckStore;
 import com.zalverel.tarotdb.model.SpreadExtras;

@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.ViewModes;
+import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.view.SavedSpreadView;
 
 class SavedSpreadLoadTask extends AsyncTask<Void, Void, Void> {
@@ -42,10 +43,10 @@ class SavedSpreadLoadTask extends AsyncTask<Void, Void, Void> {
         this.activity.contentLayout.removeAllViews();
         this.activity.contentLayout.addView(this.activity.savedSpreadView);
         this.activity.setViewMode(ViewModes.CONTENT);
-        if (!AppNav.appState.landscape) {
+        if (!AppState.landscape) {
         }
         this.activity.savedSpreadView.setBottomBufferHeight(this.activity.footerHeight);
-        if (!AppNav.appState.landscape) {
+        if (!AppState.landscape) {
             this.activity.showFooter(false);
         }
         this.activity.refreshMenu();

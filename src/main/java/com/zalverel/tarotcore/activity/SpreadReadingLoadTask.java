@@ -5,6 +5,7 @@ import android.view.ViewGroup;
 
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.ViewModes;
+import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.view.ReadingView;
 
 class SpreadReadingLoadTask extends AsyncTask<Void, Void, Void> {
@@ -45,10 +46,10 @@ class SpreadReadingLoadTask extends AsyncTask<Void, Void, Void> {
         this.activity.contentLayout.removeAllViews();
         this.activity.contentLayout.addView(this.activity.readingView);
         this.activity.setViewMode(ViewModes.CONTENT);
-        if (!AppNav.appState.landscape) {
+        if (!AppState.landscape) {
         }
         this.activity.readingView.setFooterHeight(this.activity.footerHeight);
-        if (!AppNav.appState.landscape) {
+        if (!AppState.landscape) {
             this.activity.showFooter(false);
         }
         this.activity.refreshMenu();

@@ -25,7 +25,8 @@ import com.zalverel.tarotcore.DrawableRes;
 import com.zalverel.tarotcore.IdRes;
 import com.zalverel.tarotcore.LayoutRes;
 import com.zalverel.tarotcore.StringRes;
-import com.zalverel.tarotcore.touch.PressTouchListener;
+import com.zalverel.tarotcore.app.AppState;
+import com.zalverel.tarotcore.touch.TouchFeedbackListener;
 import com.zalverel.tarotcore.view.CutCardLayout;
 import com.zalverel.tarotcore.view.ShuffleCardLayout;
 import com.zalverel.tarotdb.Data;
@@ -84,11 +85,11 @@ public class ThinkActivity extends GalaxyActivity implements GestureDetector.OnG
         stateButton = (Button) findViewById(IdRes.state_button);
         goButton = (Button) findViewById(IdRes.go_button);
 
-        AppNav.appState.styleButton(goButton);
+        AppState.styleButton(goButton);
 
-        stateButton.setOnTouchListener(new PressTouchListener(new ThinkTouchListener(this)));
+        stateButton.setOnTouchListener(new TouchFeedbackListener(new ThinkTouchListener(this)));
 
-        AppNav.appState.styleButton(stateButton);
+        AppState.styleButton(stateButton);
 
         new ShuffleInitTask(this).execute();
     }
@@ -129,11 +130,11 @@ public class ThinkActivity extends GalaxyActivity implements GestureDetector.OnG
             }
     	}
 
-        AppNav.appState.styleButton(stateButton);
+        AppState.styleButton(stateButton);
     }
 
     public void scaleShuffleCards(){
-        final float scale = AppNav.appState.landscape ? 0.6f : 0.5f;
+        final float scale = AppState.landscape ? 0.6f : 0.5f;
         final Animation a = new ScaleAnimation(1.0f, scale, 1.0f, scale,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         a.setDuration(500);
@@ -260,10 +261,10 @@ public class ThinkActivity extends GalaxyActivity implements GestureDetector.OnG
     	// pick the deck position from where the tap lands vertically
     	byte deckPosition = 2;
         final float y = e.getY();
-    	int size32 = ((AppNav.appState.screenHeight / 2) + AppUtil.dpToPx(getResources(), 30));
+    	int size32 = ((AppState.screenHeight / 2) + AppUtil.dpToPx(getResources(), 30));
     	if (y > size32) {
     		deckPosition = 0;
-    	}else if (y > ((AppNav.appState.screenHeight / 2) - AppUtil.dpToPx(getResources(), 30))){
+    	}else if (y > ((AppState.screenHeight / 2) - AppUtil.dpToPx(getResources(), 30))){
     		deckPosition = 1;
     	}
     	

@@ -8,10 +8,14 @@ import android.graphics.Typeface;
 import android.preference.PreferenceManager;
 import android.util.DisplayMetrics;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalverel.tarotcore.SettingInfo;
+import com.zalverel.tarotcore.DrawableRes;
+import com.zalverel.tarotcore.activity.GalaxyActivity;
 import com.zalverel.tarotcore.view.BackgroundView;
+import com.zalverel.tarotcore.view.LabelView;
 import com.zalverel.tarotcore.view.ThemeSettingView;
 import com.zalverel.tarotdb.Data;
 import com.zalverel.tarotdb.model.ThemeCursor;
@@ -157,6 +161,31 @@ public final class AppState {
     public static void styleHeading(TextView view, boolean small) {
         styleLabel(view, true);
         view.setTextSize(small ? 18 : 24);
+    }
+
+    public static void styleLabel(LabelView label) {
+        styleLabel(label, true);
+    }
+
+    /**
+     * Home buttons in the text colour; the title bar's smaller, in the accent colour.
+     */
+    public static void styleButton(TextView button, boolean titleBar) {
+        button.setTextColor(titleBar ? getTheme().accent : getTheme().text);
+        button.setTextSize(titleBar ? 16 : 24);
+    }
+
+    public static void styleDivider(GalaxyActivity activity, ImageView divider) {
+        applyStyle(divider);
+    }
+
+    static final int[] HOME_BUTTONS = {DrawableRes.home_single, DrawableRes.home_spreads, DrawableRes.home_browse, DrawableRes.home_journal};
+
+    /**
+     * Gives home button 1 to 4 (single card, spreads, browse, journal) its image.
+     */
+    public static void prepareButton(byte number, ImageView button) {
+        button.setImageResource(HOME_BUTTONS[number - 1]);
     }
 
     public static void styleTitle(TextView view) {

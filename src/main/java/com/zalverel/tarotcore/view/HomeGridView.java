@@ -13,7 +13,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import com.zalverel.tarotcore.AppNav.AppState;
+import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.IdRes;
 import com.zalverel.tarotcore.IntegerRes;
 import com.zalverel.tarotcore.LayoutRes;
@@ -85,7 +85,7 @@ public class HomeGridView extends LinearLayout implements HomePage {
         if (titleImage != null) {
 
             // load our current title settings
-            ThemeSettings settings = AppState.getSettings();
+            ThemeSettings settings = AppState.getTheme();
 
             // set image to current theme
             int resId = ThemeImages.getImageResource(getResources(), settings.titleStyle, true);
@@ -117,7 +117,7 @@ public class HomeGridView extends LinearLayout implements HomePage {
         browseCardLabel = (LabelView)findViewById(IdRes.browse_card_label);
 
         // labels are styled when shown, hidden otherwise
-        if(AppState.getSettings().showLabels) {
+        if(AppState.getTheme().showLabels) {
 
             AppState.styleLabel(singleCardLabel);
             AppState.styleLabel(profileLabel);
@@ -197,7 +197,7 @@ public class HomeGridView extends LinearLayout implements HomePage {
     @Override
     public void refresh(GalaxyActivity activity) {
 
-        if(AppState.getSettings().showLabels) {
+        if(AppState.getTheme().showLabels) {
 
             // set text (font and color) for label views
             AppState.styleLabel(singleCardLabel);
@@ -209,7 +209,7 @@ public class HomeGridView extends LinearLayout implements HomePage {
         if (titleImage != null) {
 
             // load our current title settings
-            ThemeSettings settings = AppState.getSettings();
+            ThemeSettings settings = AppState.getTheme();
 
             // set image to current theme
             int resId = ThemeImages.getImageResource(getResources(), settings.titleStyle, true);

@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
-import com.zalverel.tarotcore.AppNav.AppState;
+import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.IdRes;
 import com.zalverel.tarotcore.LayoutRes;
 import com.zalverel.tarotcore.activity.GalaxyActivity;
@@ -76,7 +76,7 @@ public class HomeListView extends LinearLayout implements HomePage {
         if (titleImage != null) {
 
             // load our current title settings
-            ThemeSettings settings = AppState.getSettings();
+            ThemeSettings settings = AppState.getTheme();
 
             // set image to current theme
             int resId = ThemeImages.getImageResource(getResources(), settings.titleStyle, true);
@@ -120,14 +120,14 @@ public class HomeListView extends LinearLayout implements HomePage {
             ViewAnimations.animateView(browseButton, 900);
             ViewAnimations.animateView(journalButton, 1200);
 
-            if (AppState.getSettings().animateTitle) {
+            if (AppState.getTheme().animateTitle) {
                 ViewAnimations.fadeIn(titleImage, 400);
             }
 
         } else {
 
             // hide the logo until it fades in
-            if (AppState.getSettings().animateTitle) {
+            if (AppState.getTheme().animateTitle) {
                 // The title is hidden before the list animation starts so it does not show during
                 // the wait before TitleFadeRunnable runs.
                 titleImage.setVisibility(View.INVISIBLE);
@@ -138,7 +138,7 @@ public class HomeListView extends LinearLayout implements HomePage {
             invalidate();
 
             // the logo fade starts shortly after the list animation
-            if (AppState.getSettings().animateTitle) {
+            if (AppState.getTheme().animateTitle) {
                 // postDelayed runs the fade on the UI thread 50 ms later, while the list rows are
                 // still animating in.
                 titleImage.postDelayed(
@@ -176,7 +176,7 @@ public class HomeListView extends LinearLayout implements HomePage {
         if (titleImage != null) {
 
             // load our current title settings
-            ThemeSettings settings = AppState.getSettings();
+            ThemeSettings settings = AppState.getTheme();
 
             // set image to current theme
             int resId = ThemeImages.getImageResource(getResources(), settings.titleStyle, true);

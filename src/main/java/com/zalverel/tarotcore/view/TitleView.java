@@ -1,5 +1,6 @@
 package com.zalverel.tarotcore.view;
 
+import android.app.Activity;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -7,6 +8,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.TitleController;
 import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.touch.TouchFeedbackListener;
@@ -91,6 +93,8 @@ public class TitleView extends LinearLayout implements View.OnClickListener {
     public void onClick(View v) {
         if (v == menuButton)
             controller.showMenu(v);
+        else if (v == homeButton)
+            AppNav.openHome((Activity) getContext(), null);
         else
             controller.onBackPressed();
     }

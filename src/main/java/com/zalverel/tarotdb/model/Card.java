@@ -25,6 +25,16 @@ public class Card {
         properties.put("wikipedia", c.getString(c.getColumnIndexOrThrow("wikipedia")));
     }
 
+    @Override
+    public boolean equals(Object other) {
+        return other instanceof Card && ((Card) other).id == id;
+    }
+
+    @Override
+    public int hashCode() {
+        return id;
+    }
+
     public int getArcana() {
         return arcana;
     }

@@ -15,6 +15,16 @@ public class CardFilter {
                 ids.add(Integer.valueOf(id.trim()));
     }
 
+    /**
+     * The ids of the cards, separated by commas.
+     */
+    public static String join(List<Card> cards) {
+        StringBuilder ids = new StringBuilder();
+        for (Card card : cards)
+            ids.append(ids.length() == 0 ? "" : ",").append(card.id);
+        return ids.toString();
+    }
+
     public boolean contains(Card card) {
         return ids.contains(card.id);
     }
