@@ -47,6 +47,17 @@ public final class AppNav {
     public static final Guide guide = new Guide();
 
     /**
+     * Opens the journal analysing the saved readings of the spread.
+     */
+    public static void start(Activity activity, Reading reading, Spread spread, boolean cleanUnused) {
+        AnalysisParams params = new AnalysisParams();
+        params.spreadId = spread.getId();
+        params.leaveOutUnused = cleanUnused;
+        session.setAnalysis(params);
+        activity.startActivity(new Intent(activity, AnalyseCardsActivity.class));
+    }
+
+    /**
      * Back to the start screen, closing the screens above it.
      */
     public static void openHome(Activity activity, Bundle extras) {
@@ -124,6 +135,7 @@ public final class AppNav {
     public static class Session {
         public final Analyzer analyzer = new Analyzer();
         AnalysisParams analysis;
+        Spread spread;
 
         public void setAnalysis(AnalysisParams analysis) {
             this.analysis = analysis;
@@ -131,6 +143,10 @@ public final class AppNav {
 
         public AnalysisParams getAnalysis() {
             return analysis;
+        }
+
+        public void setSpread(Spread spread) {
+            this.spread = spread;
         }
 
         /**

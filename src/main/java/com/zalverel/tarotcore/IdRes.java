@@ -18,6 +18,7 @@ public final class IdRes {
     public static final int button_report = R.id.button_report;
     public static final int button_themes = R.id.button_themes;
     public static final int buttons = R.id.buttons;
+    public static final int cancel_button = R.id.cancel_button;
     public static final int card_image = R.id.card_image;
     public static final int card_keywords = R.id.card_keywords;
     public static final int card_title = R.id.card_title;
@@ -27,10 +28,15 @@ public final class IdRes {
     public static final int content = R.id.content;
     public static final int cut_cards = R.id.cut_cards;
     public static final int day_card_button = R.id.day_card_button;
+    public static final int delete_button = R.id.delete_button;
     public static final int divider_1 = R.id.divider_1;
     public static final int divider_2 = R.id.divider_2;
     public static final int divider_3 = R.id.divider_3;
     public static final int done_button = R.id.done_button;
+    public static final int edit_heading = R.id.edit_heading;
+    public static final int edit_layout = R.id.edit_layout;
+    public static final int edit_note = R.id.edit_note;
+    public static final int edit_title = R.id.edit_title;
     public static final int footer = R.id.footer;
     public static final int footerDivider = R.id.footerDivider;
     public static final int gear = R.id.gear;
@@ -47,6 +53,7 @@ public final class IdRes {
     public static final int profile_button = R.id.profile_button;
     public static final int profile_icon = R.id.profile_icon;
     public static final int profile_label = R.id.profile_label;
+    public static final int save_button = R.id.save_button;
     public static final int scroll_view = R.id.scroll_view;
     public static final int settings_button = R.id.settings_button;
     public static final int shuffle_cards = R.id.shuffle_cards;

@@ -8,6 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
 
 import com.zalverel.tarotcore.R;
 import com.zalverel.tarotdb.model.Card;
+import com.zalverel.tarotdb.model.Reading;
 import com.zalverel.tarotdb.model.Schema;
 import com.zalverel.tarotdb.model.SchemaOption;
 import com.zalverel.tarotdb.model.Spread;
@@ -148,11 +149,12 @@ public class TarotDatabase extends SQLiteOpenHelper {
     }
 
     /**
-     * The card ids of each reading saved since that time.
+     * The card ids of each reading saved since that time, of the spread or, when it is negative,
+     * of all spreads.
      */
-    public List<String> getReadingCards(long since) {
+    public List<String> getReadingCards(long since, long spreadId) {
         List<String> readings = new ArrayList<>();
-        Cursor c = query("SELECT cards FROM readings WHERE date >= ?", since);
+        Cursor c = query("SELECT cards FROM readings WHERE date >= ? AND (CAST(? AS INTEGER) < 0 OR spread = ?)", since, spreadId, spreadId);
         while (c.moveToNext())
             readings.add(c.getString(0));
         c.close();
@@ -170,5 +172,69 @@ public class TarotDatabase extends SQLiteOpenHelper {
 
     public ThemeCursor queryThemes() {
         return new ThemeCursor(query("SELECT * FROM themes ORDER BY _id"));
+    }
+
+    /**
+     * Saves a reading of the spread with these cards, dated now.
+     */
+    public Reading saveReading(Spread spread, String cards) {
+        ContentValues values = new ContentValues();
+        values.put("spread", spread.getId());
+        values.put("seed", spread.seed);
+        values.put("date", System.currentTimeMillis());
+        values.put("cards", cards);
+        values.put("title", spread.name);
+        values.put("note", "");
+        return getReading(getWritableDatabase().insertOrThrow("readings", null, values));
+    }
+
+    public Reading getReading(long id) {
+        Cursor c = query("SELECT * FROM readings WHERE _id = ?", id);
+        try {
+            return c.moveToFirst() ? new Reading(c) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    public void updateReading(Reading reading) {
+        ContentValues values = new ContentValues();
+        values.put("cards", reading.cards);
+        values.put("title", reading.title);
+        values.put("note", reading.note);
+        getWritableDatabase().update("readings", values, "_id = ?", new String[]{String.valueOf(reading.id)});
+    }
+
+    /**
+     * Deletes a saved reading with its card notes.
+     */
+    public void deleteSavedSpread(long id) {
+        String[] args = {String.valueOf(id)};
+        getWritableDatabase().delete("readings", "_id = ?", args);
+        getWritableDatabase().delete("notes", "reading = ?", args);
+    }
+
+    public String getNote(long reading, int card) {
+        Cursor c = query("SELECT text FROM notes WHERE reading = ? AND card = ?", reading, card);
+        try {
+            return c.moveToFirst() ? c.getString(0) : null;
+        } finally {
+            c.close();
+        }
+    }
+
+    /**
+     * Keeps the note of a card of a saved reading; a null note deletes it.
+     */
+    public void setNote(long reading, int card, String text) {
+        String[] args = {String.valueOf(reading), String.valueOf(card)};
+        getWritableDatabase().delete("notes", "reading = ? AND card = ?", args);
+        if (text != null) {
+            ContentValues values = new ContentValues();
+            values.put("reading", reading);
+            values.put("card", card);
+            values.put("text", text);
+            getWritableDatabase().insertOrThrow("notes", null, values);
+        }
     }
 }

@@ -2,7 +2,7 @@ package com.zalverel.tarotcore.activity;
 
 import android.view.View;
 
-import com.zalverel.tarotcore.app.AppNav;
+import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.dialog.OptionDialog;
 import com.zalverel.tarotdb.model.Reading;
 import com.zalverel.tarotdb.model.Spread;

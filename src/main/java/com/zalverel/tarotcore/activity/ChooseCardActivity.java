@@ -14,7 +14,6 @@ import com.zalverel.tarotcore.BundleHelper;
 import com.zalverel.tarotcore.IdRes;
 import com.zalverel.tarotcore.LayoutRes;
 import com.zalverel.tarotcore.app.AppState;
-import com.zalverel.tarotcore.touch.TouchFeedbackListener;
 import com.zalverel.tarotcore.view.ChooseCardView;
 import com.zalverel.tarotdb.Data;
 import com.zalverel.tarotdb.ThemeImages;
@@ -52,9 +51,7 @@ public class ChooseCardActivity extends GalaxyActivity implements View.OnClickLi
         chosenView = (ImageView) findViewById(IdRes.chosen_card);
         cardView = (ChooseCardView) findViewById(IdRes.choose_cards);
         cardView.setOnCardClickListener(this);
-        View done = findViewById(IdRes.done_button);
-        AppState.styleButton(done);
-        done.setOnTouchListener(new TouchFeedbackListener(new ChooseCardClickListener(this)));
+        bindButton(IdRes.done_button, new ChooseCardClickListener(this));
         new LoadCardsTask(this).execute(savedInstanceState);
     }
 

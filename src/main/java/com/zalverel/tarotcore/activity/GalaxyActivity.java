@@ -12,6 +12,7 @@ import android.widget.Toast;
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.TitleController;
 import com.zalverel.tarotcore.app.AppState;
+import com.zalverel.tarotcore.touch.TouchFeedbackListener;
 
 /**
  * The app's base activity. Screens draw their own title, so the window's title is hidden unless
@@ -38,6 +39,16 @@ public class GalaxyActivity extends Activity implements TitleController, SharedP
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         AppNav.fullScreen = prefs.getBoolean("full_screen", false);
         AppNav.adaptiveCardType = prefs.getBoolean("adaptive_card_type", false);
+    }
+
+    /**
+     * Styles the button of that id and sends its taps to the listener.
+     */
+    View bindButton(int id, View.OnClickListener listener) {
+        View button = findViewById(id);
+        AppState.styleButton(button);
+        button.setOnTouchListener(new TouchFeedbackListener(listener));
+        return button;
     }
 
     public void showToast(String message, int duration) {

@@ -12,7 +12,7 @@ import java.util.List;
 import java.util.Map;
 
 /**
- * What the journal analyses: the saved readings of a period, and whether the cards that never
+ * What the journal analyses: the saved readings of a period, of a spread or of all, and whether the cards that never
  * came up are left out.
  */
 public class AnalysisParams {
@@ -22,6 +22,8 @@ public class AnalysisParams {
 
     public int period = ALL;
     public boolean leaveOutUnused;
+    /** Only the readings of this spread, or all when negative. */
+    public long spreadId = -1;
     /** The cards of the last analysis with how often each came up, most often first. */
     public List<Map.Entry<Card, Integer>> cards;
 
@@ -31,7 +33,7 @@ public class AnalysisParams {
      */
     public List<Map.Entry<Card, Integer>> loadCards() {
         long since = period == ALL ? 0 : System.currentTimeMillis() - DAYS[period] * 86400000L;
-        List<String> readings = Data.db.getReadingCards(since);
+        List<String> readings = Data.db.getReadingCards(since, spreadId);
         List<Map.Entry<Card, Integer>> result = new ArrayList<>();
         if (!readings.isEmpty()) {
             int[] counts = new int[78];

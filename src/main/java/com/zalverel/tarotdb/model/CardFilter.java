@@ -1,5 +1,7 @@
 package com.zalverel.tarotdb.model;
 
+import com.zalverel.tarotdb.Data;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -23,6 +25,20 @@ public class CardFilter {
         for (Card card : cards)
             ids.append(ids.length() == 0 ? "" : ",").append(card.id);
         return ids.toString();
+    }
+
+    /**
+     * The cards, in the order given.
+     */
+    public List<Card> toList() {
+        List<Card> cards = new ArrayList<>();
+        for (int id : ids)
+            cards.add(Data.db.getCard(id));
+        return cards;
+    }
+
+    public int size() {
+        return ids.size();
     }
 
     public boolean contains(Card card) {

@@ -7,4 +7,8 @@ public class CardSelection extends CardFilter {
     public CardSelection(String cardIds) {
         super(cardIds);
     }
+
+    public String summary() {
+        return ids.toString();
+    }
 }

@@ -2,6 +2,8 @@ package com.zalverel.tarotdb.model;
 
 import android.database.Cursor;
 
+import com.zalverel.tarotdb.Data;
+
 /**
  * A saved reading, an entry of the journal: its spread, the seed, the date, the cards, a title and
  * a note.
@@ -23,5 +25,23 @@ public class Reading {
         cards = c.getString(c.getColumnIndexOrThrow("cards"));
         title = c.getString(c.getColumnIndexOrThrow("title"));
         note = c.getString(c.getColumnIndexOrThrow("note"));
+    }
+
+    public CardSelection getCards() {
+        return new CardSelection(cards);
+    }
+
+    public boolean hasCards() {
+        return !cards.isEmpty();
+    }
+
+    /**
+     * The reading's spread with its seed and cards.
+     */
+    public Spread getSpread() {
+        Spread spread = Data.db.getSpread(spreadId);
+        spread.seed = seed;
+        spread.cards = getCards().toList();
+        return spread;
     }
 }

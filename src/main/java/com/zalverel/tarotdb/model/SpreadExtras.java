@@ -23,8 +23,7 @@ public final class SpreadExtras {
             return null;
         Spread spread = Data.db.getSpread(id);
         spread.seed = extras.getLong("seed");
-        for (int card : new CardFilter(extras.getString("cards")).ids)
-            spread.cards.add(Data.db.getCard(card));
+        spread.cards = new CardFilter(extras.getString("cards")).toList();
         return spread;
     }
 }

@@ -1,0 +1,12 @@
+/*
+ * Stand-in for the Facebook SDK's share result, written for this app (see FacebookCallback).
+ */
+package com.facebook.share;
+
+public class b_2 {
+    public final String postId;
+
+    public b_2(String postId) {
+        this.postId = postId;
+    }
+}
