@@ -85,67 +85,54 @@ public class TarotDatabase extends SQLiteOpenHelper {
         return getReadableDatabase().rawQuery(sql, values);
     }
 
-    public Card getCard(int id) {
-        Cursor c = query("SELECT * FROM cards WHERE _id = ?", id);
+    /**
+     * The rows of a query, each read by the type's constructor from a cursor.
+     */
+    <T> List<T> rows(Class<T> type, String sql, Object... args) {
+        List<T> rows = new ArrayList<>();
+        Cursor c = query(sql, args);
         try {
-            return c.moveToFirst() ? new Card(c) : null;
+            while (c.moveToNext())
+                rows.add(type.getConstructor(Cursor.class).newInstance(c));
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
         } finally {
             c.close();
         }
+        return rows;
+    }
+
+    <T> T row(Class<T> type, String sql, Object... args) {
+        List<T> rows = rows(type, sql, args);
+        return rows.isEmpty() ? null : rows.get(0);
+    }
+
+    public Card getCard(int id) {
+        return row(Card.class, "SELECT * FROM cards WHERE _id = ?", id);
     }
 
     public List<Card> getCards() {
-        List<Card> cards = new ArrayList<>();
-        Cursor c = query("SELECT * FROM cards ORDER BY _id");
-        while (c.moveToNext())
-            cards.add(new Card(c));
-        c.close();
-        return cards;
+        return rows(Card.class, "SELECT * FROM cards ORDER BY _id");
     }
 
     public List<Spread> getSpreads() {
-        List<Spread> spreads = new ArrayList<>();
-        Cursor c = query("SELECT * FROM spreads ORDER BY _id");
-        while (c.moveToNext())
-            spreads.add(new Spread(c));
-        c.close();
-        return spreads;
+        return rows(Spread.class, "SELECT * FROM spreads ORDER BY _id");
     }
 
     public Spread getSpread(long id) {
-        Cursor c = query("SELECT * FROM spreads WHERE _id = ?", id);
-        try {
-            return c.moveToFirst() ? new Spread(c) : null;
-        } finally {
-            c.close();
-        }
+        return row(Spread.class, "SELECT * FROM spreads WHERE _id = ?", id);
     }
 
     public List<Schema> getSchemas() {
-        List<Schema> schemas = new ArrayList<>();
-        Cursor c = query("SELECT * FROM schemas ORDER BY _id");
-        while (c.moveToNext())
-            schemas.add(new Schema(c));
-        c.close();
-        return schemas;
+        return rows(Schema.class, "SELECT * FROM schemas ORDER BY _id");
     }
 
     public Schema getSchema(long id) {
-        Cursor c = query("SELECT * FROM schemas WHERE _id = ?", id);
-        try {
-            return c.moveToFirst() ? new Schema(c) : null;
-        } finally {
-            c.close();
-        }
+        return row(Schema.class, "SELECT * FROM schemas WHERE _id = ?", id);
     }
 
     public List<SchemaOption> getOptions(long schemaId) {
-        List<SchemaOption> options = new ArrayList<>();
-        Cursor c = query("SELECT * FROM options WHERE schema = ? ORDER BY _id", schemaId);
-        while (c.moveToNext())
-            options.add(new SchemaOption(c));
-        c.close();
-        return options;
+        return rows(SchemaOption.class, "SELECT * FROM options WHERE schema = ? ORDER BY _id", schemaId);
     }
 
     /**
@@ -162,12 +149,7 @@ public class TarotDatabase extends SQLiteOpenHelper {
     }
 
     public SchemaOption getSchemaOption(long id) {
-        Cursor c = query("SELECT * FROM options WHERE _id = ?", id);
-        try {
-            return c.moveToFirst() ? new SchemaOption(c) : null;
-        } finally {
-            c.close();
-        }
+        return row(SchemaOption.class, "SELECT * FROM options WHERE _id = ?", id);
     }
 
     public ThemeCursor queryThemes() {
@@ -189,12 +171,7 @@ public class TarotDatabase extends SQLiteOpenHelper {
     }
 
     public Reading getReading(long id) {
-        Cursor c = query("SELECT * FROM readings WHERE _id = ?", id);
-        try {
-            return c.moveToFirst() ? new Reading(c) : null;
-        } finally {
-            c.close();
-        }
+        return row(Reading.class, "SELECT * FROM readings WHERE _id = ?", id);
     }
 
     public void updateReading(Reading reading) {

@@ -297,7 +297,7 @@ public class HomeGridView extends LinearLayout implements HomePage {
         int hSpacer = (right - left - (bWidth * 2)) / 3;
         int vSpacer = (bottom - top - (bHeight * 2)) / 3;
 
-        placeView(singleCardIcon, 0, 0, bWidth, bHeight);
+        placeView(singleCardIcon, 0, hSpacer, bWidth, bHeight);
         // The right column starts at hSpacer + bWidth + hSpacer. For example, width 720 and 200 px
         // icons give hSpacer (720 - 400) / 3 = 106, so left 412. If two icons are wider than the
         // view, hSpacer goes negative.
