@@ -41,7 +41,7 @@ public final class AppNav {
     public static boolean fullScreen;
     /** The card grid picks smaller card images for dense grids. */
     public static boolean adaptiveCardType;
-    /** What the app keeps while it runs: the journal's analysis. */
+    /** What the app keeps while it runs: the journal's analysis and the spread being read. */
     public static final Session session = new Session();
     public static final CardCount cardCount = new CardCount();
     public static final Guide guide = new Guide();

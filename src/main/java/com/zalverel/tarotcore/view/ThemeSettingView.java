@@ -6,6 +6,7 @@ import android.widget.CompoundButton;
 import android.widget.TextView;
 
 import com.zalverel.tarotcore.SettingInfo;
+import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotdb.model.ThemeOption;
 
 /**
@@ -34,9 +35,10 @@ public class ThemeSettingView extends CheckBox implements CompoundButton.OnCheck
     }
 
     /**
-     * Shows the option's current value.
+     * Shows the option's current value in the current theme.
      */
     public void refresh() {
+        AppState.styleLabel(this, false);
         setChecked(option.isOn());
     }
 

@@ -39,6 +39,7 @@ public class HomeActivityTest extends AppTest {
         home = start(HomeActivity.class);
         assertNotNull(home.findViewById(R.id.grid_layout));
         assertEquals(HomeGridView.class, home.home.getClass());
+        assertEquals(home.findViewById(R.id.browse_card_icon).getLeft(), home.findViewById(R.id.single_card_icon).getLeft());
         opensEveryScreen(R.id.single_card_button, R.id.profile_button, R.id.spreads_button, R.id.browse_card_button);
     }
 
