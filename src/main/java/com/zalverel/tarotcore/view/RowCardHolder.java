@@ -10,12 +10,10 @@ import com.zalverel.tarotcore.app.AppState;
  * A row's card image, title and keywords.
  */
 class RowCardHolder extends CardHolder {
-    final CardGridAdapter adapter;
     final TextView titleView;
     final TextView keywordsView;
 
     RowCardHolder(CardGridAdapter adapter, View row) {
-        this.adapter = adapter;
         cardView = (CardView) row.findViewById(IdRes.card_image);
         titleView = (TextView) row.findViewById(IdRes.card_title);
         keywordsView = (TextView) row.findViewById(IdRes.card_keywords);
