@@ -4,9 +4,4 @@
 package com.facebook.share;
 
 public class b_2 {
-    public final String postId;
-
-    public b_2(String postId) {
-        this.postId = postId;
-    }
 }

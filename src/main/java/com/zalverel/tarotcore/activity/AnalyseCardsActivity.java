@@ -2,7 +2,6 @@ package com.zalverel.tarotcore.activity;
 
 import android.content.res.Resources;
 import android.os.Bundle;
-import android.view.KeyEvent;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageButton;
@@ -77,11 +76,9 @@ public class AnalyseCardsActivity extends ThemedActivity {
     }
 
     @Override
-    public boolean onKeyDown(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK){
-            AppNav.session.setAnalysis((AnalysisParams) null);
-        }
-        return super.onKeyDown(keyCode, event);
+    public void onBackPressed() {
+        AppNav.session.setAnalysis((AnalysisParams) null);
+        super.onBackPressed();
     }
 
     void updateButtons(ImageButton selected){

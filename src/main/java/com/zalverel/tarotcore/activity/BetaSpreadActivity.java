@@ -158,12 +158,14 @@ public class BetaSpreadActivity extends ReadingActivity implements View.OnClickL
     }
 
     /**
-     * A spread picked from the picker is read with a fresh seed.
+     * A spread picked from the picker is a new, unsaved reading, drawn with a fresh seed.
      */
     @Override
     public void onClick(View row) {
         spread = (Spread) row.getTag();
         spread.seed = new Random().nextLong();
+        spread.cards.clear();
+        savedSpread = null;
         readingView = null;
         new SpreadReadingLoadTask(this).execute();
     }

@@ -65,7 +65,7 @@ public class BrowseCardsActivity extends GalaxyActivity implements BrowseTitleVi
         if (selection == null)
             adapter = new CardGridAdapter(this, AppState.screenWidth, AppState.screenHeight, (int) AppState.getTheme().id, true, filter);
         else
-            adapter = new CardGridAdapter(this, AppState.screenWidth, AppState.screenHeight, true, selection);
+            adapter = new CardGridAdapter(this, AppState.screenWidth, AppState.screenHeight, true, selection, filter);
         adapter.rowMode = rowMode;
         adapter.updateColumns();
 

@@ -36,6 +36,7 @@ public class EditCardTextActivity extends GalaxyActivity implements DialogInterf
         findViewById(IdRes.edit_title).setVisibility(View.GONE);
         text = (EditText) findViewById(IdRes.edit_note);
         text.setText(notes.getText(noteId));
+        AppState.styleLabel(text, false);
         bindButton(IdRes.save_button, new EditCardTextSaveListener(this));
         bindButton(IdRes.cancel_button, new EditCardTextCancelListener(this));
         bindButton(IdRes.delete_button, new EditCardTextDeleteListener(this));

@@ -39,8 +39,10 @@ public class EditSavedSpreadActivity extends GalaxyActivity implements DialogInt
         AppState.styleHeading(heading, false);
         editor.title = (EditText) findViewById(IdRes.edit_title);
         editor.title.setText(editor.spread.title);
+        AppState.styleLabel(editor.title, false);
         editor.note = (EditText) findViewById(IdRes.edit_note);
         editor.note.setText(editor.spread.note);
+        AppState.styleLabel(editor.note, false);
         bindButton(IdRes.save_button, new EditSavedSpreadSaveListener(this));
         bindButton(IdRes.cancel_button, new EditSavedSpreadCancelListener(this));
         bindButton(IdRes.delete_button, new EditSavedSpreadDeleteListener(this));

@@ -130,6 +130,7 @@ public final class AppState {
 
     public static void styleLabel(TextView view, boolean bold) {
         view.setTextColor(getTheme().text);
+        view.setHintTextColor(getTheme().text);
         view.setTypeface(Typeface.DEFAULT, bold ? Typeface.BOLD : Typeface.NORMAL);
     }
 

@@ -76,8 +76,9 @@ public class CardGridAdapter extends BaseCardAdapter {
 
     TouchClickListener touchListener = new TouchClickListener(clickListener);
 
-    public CardGridAdapter(com.zalverel.tarotcore.activity.GalaxyActivity context, int width, int height, boolean loadBitmaps, CardSelection pickFilter) {
+    public CardGridAdapter(com.zalverel.tarotcore.activity.GalaxyActivity context, int width, int height, boolean loadBitmaps, CardSelection pickFilter, CardFilter filter) {
         super(context, loadBitmaps, pickFilter);
+        this.filter = filter;
         this.containerWidth = width;
         this.containerHeight = height;
 

@@ -321,10 +321,10 @@ public class HomeGridView extends LinearLayout implements HomePage {
 
         // All four icons share top 0. Spare width is split by 5, for example (1280 - 4 * 250) / 5
         // = 56 px.
-        placeView(singleCardIcon, 0, 0, bWidth, bHeight);
+        placeView(singleCardIcon, 0, hSpacer, bWidth, bHeight);
         placeView(spreadsIcon, 0, hSpacer + bWidth + hSpacer, bWidth, bHeight);
-        placeView(browseCardIcon, 0, hSpacer + hSpacer + bWidth + bWidth, bWidth, bHeight);
-        placeView(profileIcon, 0, hSpacer + hSpacer + hSpacer + bWidth + bWidth + bWidth, bWidth, bHeight);
+        placeView(browseCardIcon, 0, hSpacer + hSpacer + hSpacer + bWidth + bWidth, bWidth, bHeight);
+        placeView(profileIcon, 0, hSpacer + hSpacer + hSpacer + hSpacer + bWidth + bWidth + bWidth, bWidth, bHeight);
     }
 
 

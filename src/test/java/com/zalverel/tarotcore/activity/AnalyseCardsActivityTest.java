@@ -102,6 +102,18 @@ public class AnalyseCardsActivityTest extends AppTest {
     }
 
     @Test
+    public void theTitleBarsBackLeavesTheSessionsAnalysis() {
+        saveReading("7", DAY);
+        AppNav.session.setAnalysis(new AnalysisParams());
+        activity = start(AnalyseCardsActivity.class);
+        assertTrue(panel() instanceof CardAnalysisView);
+        tap(activity.titleView.getChildAt(0));
+        assertTrue(activity.isFinishing());
+        activity = start(AnalyseCardsActivity.class);
+        assertTrue(panel() instanceof EditReportView);
+    }
+
+    @Test
     public void loadCardsKeepsToThePeriodAndLeavesOutUnusedCards() {
         saveReading("3,3,4", 6 * DAY);
         saveReading("4", 8 * DAY);

@@ -95,6 +95,23 @@ public class BrowseCardsActivityTest extends AppTest {
     }
 
     @Test
+    public void pickModeShowsAnOptionsCardsWithTheChosenOnesRefused() {
+        browse(intent().putExtra("selection", "4,6"));
+        tap(titleButton("Zodiac"));
+        ViewGroup title = activity.findViewById(R.id.browse_title);
+        tap(((ViewGroup) ((ViewGroup) title.getChildAt(2)).getChildAt(0)).getChildAt(0));
+        assertEquals("About Aries", ((TextView) activity.findViewById(R.id.info)).getText().toString());
+        assertEquals(4, activity.adapter.getItemCount());
+        GridView grid = (GridView) content();
+        ImageView chosen = (ImageView) grid.getChildAt(2);
+        assertNotNull(chosen.getColorFilter());
+        tap(chosen);
+        assertFalse(activity.isFinishing());
+        tap(grid.getChildAt(2 + 1));
+        assertEquals(23, shadowOf(activity).getResultIntent().getIntExtra("card_id", -1));
+    }
+
+    @Test
     public void schemasShowTheirOptionsAsCellsOrRows() {
         browse(intent());
         tap(titleButton("Elements"));

@@ -2,6 +2,7 @@ package com.zalverel.tarotcore.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
 import android.preference.PreferenceManager;
@@ -13,6 +14,7 @@ import com.zalverel.tarotcore.view.HomeListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
 
 public class HomeActivityTest extends AppTest {
     HomeActivity home;
@@ -41,6 +43,17 @@ public class HomeActivityTest extends AppTest {
         assertEquals(HomeGridView.class, home.home.getClass());
         assertEquals(home.findViewById(R.id.browse_card_icon).getLeft(), home.findViewById(R.id.single_card_icon).getLeft());
         opensEveryScreen(R.id.single_card_button, R.id.profile_button, R.id.spreads_button, R.id.browse_card_button);
+    }
+
+    @Test
+    @Config(qualifiers = "w640dp-h360dp-land")
+    public void theLandscapeGridHomeSpacesItsIconsEvenly() {
+        home = start(HomeActivity.class);
+        int[] icons = {R.id.single_card_icon, R.id.spreads_icon, R.id.browse_card_icon, R.id.profile_icon};
+        int gap = home.findViewById(icons[0]).getLeft();
+        assertTrue(gap > 0);
+        for (int i = 1; i < icons.length; i++)
+            assertEquals(gap, home.findViewById(icons[i]).getLeft() - home.findViewById(icons[i - 1]).getRight());
     }
 
     @Test

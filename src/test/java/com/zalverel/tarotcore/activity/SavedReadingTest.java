@@ -19,10 +19,12 @@ import android.widget.TextView;
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.AppTest;
 import com.zalverel.tarotcore.R;
+import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.view.SavedSpreadView;
 import com.zalverel.tarotdb.Data;
 import com.zalverel.tarotdb.model.AnalysisParams;
 import com.zalverel.tarotdb.model.Reading;
+import com.zalverel.tarotdb.util.CardDrawer;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -95,6 +97,19 @@ public class SavedReadingTest extends AppTest {
     }
 
     @Test
+    public void aSpreadPickedAfterASaveIsANewReadingOfItsSeed() {
+        reading();
+        menu(ReadingActivity.SAVE);
+        for (int i = 0; i < 2; i++) {
+            tap(activity.findViewById(R.id.spread_header));
+            tap(activity.spreadView.getChildAt(1));
+            assertNull(activity.savedSpread);
+            assertEquals("New reading", state());
+            assertEquals(CardDrawer.drawSpreadCards(null, activity.spread, false, 3, activity.spread.seed), activity.spread.cards);
+        }
+    }
+
+    @Test
     public void recordedCardsArePickedFromTheBrowser() {
         reading();
         menu(ReadingActivity.RECORD);
@@ -131,6 +146,11 @@ public class SavedReadingTest extends AppTest {
         Reading reading = threeCards("1,2,3");
         Intent edit = new Intent(RuntimeEnvironment.getApplication(), EditSavedSpreadActivity.class).putExtra("reading", reading.id);
         EditSavedSpreadActivity editor = start(EditSavedSpreadActivity.class, edit);
+        for (int field : new int[]{R.id.edit_title, R.id.edit_note}) {
+            EditText text = editor.findViewById(field);
+            assertEquals(AppState.getTheme().text, text.getCurrentTextColor());
+            assertEquals(AppState.getTheme().text, text.getCurrentHintTextColor());
+        }
         ((EditText) editor.findViewById(R.id.edit_title)).setText("Morning");
         ((EditText) editor.findViewById(R.id.edit_note)).setText("Calm");
         tap(editor.findViewById(R.id.save_button));
@@ -166,6 +186,7 @@ public class SavedReadingTest extends AppTest {
         Intent note = started(activity);
         assertEquals(2, note.getIntExtra("card_id", -1));
         EditCardTextActivity editor = start(EditCardTextActivity.class, note);
+        assertEquals(AppState.getTheme().text, ((EditText) editor.findViewById(R.id.edit_note)).getCurrentTextColor());
         ((EditText) editor.findViewById(R.id.edit_note)).setText("A hopeful sign");
         tap(editor.findViewById(R.id.save_button));
         assertEquals("A hopeful sign", Data.db.getNote(reading.id, 2));

@@ -4,7 +4,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.webkit.WebView;
 
@@ -14,6 +19,8 @@ import com.zalverel.tarotcore.AppTest;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.Arrays;
 
 public class WebViewActivityTest extends AppTest {
     static final String WIKI = "http://en.m.wikipedia.org/wiki/";
@@ -30,6 +37,14 @@ public class WebViewActivityTest extends AppTest {
     @Test
     public void loadsTheGivenUrl() {
         assertEquals("http://example.org/page", loaded(extras().putExtra("url", "http://example.org/page")));
+    }
+
+    @Test
+    public void theAppMayReachPlainHttpPages() throws Exception {
+        Context app = RuntimeEnvironment.getApplication();
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PERMISSIONS);
+        assertTrue(Arrays.asList(info.requestedPermissions).contains(Manifest.permission.INTERNET));
+        assertTrue((info.applicationInfo.flags & ApplicationInfo.FLAG_USES_CLEARTEXT_TRAFFIC) != 0);
     }
 
     @Test
