@@ -281,7 +281,8 @@ public class ThemeSettingsActivity extends ThemedActivity implements TitleContro
         for (Object settingView : settingViews)
         {
             physics = (ThemeSettingView)settingView;
-            physics.refresh();
+            if (physics != null)
+                physics.refresh();
         }
     }
 

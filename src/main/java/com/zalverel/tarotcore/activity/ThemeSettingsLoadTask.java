@@ -63,8 +63,12 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
             {
                 ThemeSettingView settingView = (ThemeSettingView) settingView1;
 
-                TextView label = settingView.getLabel();
-                AppState.styleLabel(label, false);
+                // A null entry stands for an option that has no view.
+                if (settingView != null)
+                {
+                    TextView label = settingView.getLabel();
+                    AppState.styleLabel(label, false);
+                }
             }
         }
 
@@ -147,8 +151,11 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
                     ThemeSettingView settingView = (ThemeSettingView) settingView1;
                     ThemeOption currentSetting = (ThemeOption) themeSettings.get(i);
 
-                    settingView.bind(AppState.getSettingInfo(currentSetting.type), currentSetting, isRefresh);
-                    settingView.refresh();
+                    if (settingView != null)
+                    {
+                        settingView.bind(AppState.getSettingInfo(currentSetting.type), currentSetting, isRefresh);
+                        settingView.refresh();
+                    }
 
                     i++;
                 }

@@ -120,14 +120,14 @@ public class HomeListView extends LinearLayout implements HomePage {
             ViewAnimations.animateView(browseButton, 900);
             ViewAnimations.animateView(journalButton, 1200);
 
-            if (AppState.getTheme().animateTitle) {
+            if (titleImage != null && AppState.getTheme().animateTitle) {
                 ViewAnimations.fadeIn(titleImage, 400);
             }
 
         } else {
 
             // hide the logo until it fades in
-            if (AppState.getTheme().animateTitle) {
+            if (titleImage != null && AppState.getTheme().animateTitle) {
                 // The title is hidden before the list animation starts so it does not show during
                 // the wait before TitleFadeRunnable runs.
                 titleImage.setVisibility(View.INVISIBLE);
@@ -138,7 +138,7 @@ public class HomeListView extends LinearLayout implements HomePage {
             invalidate();
 
             // the logo fade starts shortly after the list animation
-            if (AppState.getTheme().animateTitle) {
+            if (titleImage != null && AppState.getTheme().animateTitle) {
                 // postDelayed runs the fade on the UI thread 50 ms later, while the list rows are
                 // still animating in.
                 titleImage.postDelayed(
