@@ -7,7 +7,7 @@ package com.facebook.share;
 import com.facebook.FacebookCallback;
 
 public class ShareApi {
-    public static void share(String text, FacebookCallback<b_2> callback) {
+    public static void share(String text, FacebookCallback<Sharer.Result> callback) {
         callback.onCancel();
     }
 }

@@ -2,24 +2,24 @@ package com.zalverel.tarotcore.activity;
 
 import com.facebook.FacebookCallback;
 import com.facebook.FacebookException;
-import com.facebook.share.b_2;
+import com.facebook.share.Sharer;
 
 /**
  * With finishOnSuccess set, the activity closes after a success, a cancel or an error alike;
  * otherwise it stays open.
  */
-class FacebookShareCallback implements FacebookCallback<b_2> {
+class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
     final ReadingActivity activity;
     final boolean finishOnSuccess;
 
-    FacebookShareCallback(ReadingActivity cloudSaveActivity, boolean finish)
+    FacebookShareCallback(ReadingActivity readingActivity, boolean finish)
     {
-        activity = cloudSaveActivity;
+        activity = readingActivity;
         finishOnSuccess = finish;
     }
 
     @Override
-    public void onSuccess(b_2 result)
+    public void onSuccess(Sharer.Result result)
     {
         if (finishOnSuccess)
             activity.finish();
