@@ -77,7 +77,7 @@ public class AnalyseCardsActivity extends ThemedActivity {
 
     @Override
     public void onBackPressed() {
-        AppNav.session.setAnalysis((AnalysisParams) null);
+        AppNav.session.setAnalysis(null);
         super.onBackPressed();
     }
 

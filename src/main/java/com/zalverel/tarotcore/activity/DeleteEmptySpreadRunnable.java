@@ -2,7 +2,6 @@ package com.zalverel.tarotcore.activity;
 
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotdb.Data;
-import com.zalverel.tarotdb.model.Spread;
 import com.zalverel.tarotdb.util.AppUtil;
 
 class DeleteEmptySpreadRunnable implements Runnable {
@@ -19,7 +18,7 @@ class DeleteEmptySpreadRunnable implements Runnable {
     public void run() {
         AppUtil.log(this.activity, "auto-deleting savedSpread without cards", "cards=" + this.activity.savedSpread.getCards().summary());
         Data.db.deleteSavedSpread(this.activity.savedSpread.id);
-        AppNav.session.setSpread((Spread) null);
+        AppNav.session.setSpread(null);
         if (this.activity.returnHome) {
             AppNav.openHome(this.activity, null);
         }

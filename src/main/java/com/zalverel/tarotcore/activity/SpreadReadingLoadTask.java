@@ -27,7 +27,7 @@ class SpreadReadingLoadTask extends AsyncTask<Void, Void, Void> {
     @Override
     protected void onPreExecute() {
         if (this.activity.readingView == null) {
-            this.activity.loadSpread((String) null);
+            this.activity.loadSpread(null);
         }
         this.activity.mode = 3;
     }

@@ -91,7 +91,7 @@ public class ThemeSettingsActivity extends ThemedActivity implements TitleContro
         initTitle(false);
 
         // Set the title
-        title = (TitleView)titleView;
+        title = titleView;
         // The title and labels stay hidden until reloadThemes has filled the strip, and then it
         // shows them.
         title.setVisibility(View.GONE);
@@ -267,8 +267,6 @@ public class ThemeSettingsActivity extends ThemedActivity implements TitleContro
 
         // Re-marks the current theme's tile, then refreshes each setting view, since both may have
         // changed while this screen was paused.
-        ThemeSettingView physics;
-
         for (int i = 0; i < themeLayout.getChildCount(); i++)
         {
             View child = themeLayout.getChildAt(i);
@@ -278,11 +276,10 @@ public class ThemeSettingsActivity extends ThemedActivity implements TitleContro
                 child.setPressed(true);
         }
 
-        for (Object settingView : settingViews)
+        for (ThemeSettingView settingView : settingViews)
         {
-            physics = (ThemeSettingView)settingView;
-            if (physics != null)
-                physics.refresh();
+            if (settingView != null)
+                settingView.refresh();
         }
     }
 

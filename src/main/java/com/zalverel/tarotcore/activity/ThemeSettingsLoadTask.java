@@ -20,7 +20,7 @@ import java.util.List;
  * Fetches the current theme's settings in the background. It builds setting views when isRefresh
  * is true and rebinds the existing views when it is false.
  */
-class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
+class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List<ThemeOption>>
 {
     final ThemeSettingsActivity activity;
     boolean isRefresh;
@@ -59,10 +59,8 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
         if (!isRefresh)
         {
             ViewTransitions.animate(activity.themeContainer, 50, false);
-            for (Object settingView1 : activity.settingViews)
+            for (ThemeSettingView settingView : activity.settingViews)
             {
-                ThemeSettingView settingView = (ThemeSettingView) settingView1;
-
                 // A null entry stands for an option that has no view.
                 if (settingView != null)
                 {
@@ -76,18 +74,18 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
     }
 
     @Override
-    protected List doInBackground(Void... params)
+    protected List<ThemeOption> doInBackground(Void... params)
     {
         return loadThemeSettings(params);
     }
 
-    protected List loadThemeSettings(Void... unused)
+    protected List<ThemeOption> loadThemeSettings(Void... unused)
     {
         // Runs off the UI thread.
         return AppState.getThemeSettings();
     }
 
-    protected void populateSettings(List themeSettings)
+    protected void populateSettings(List<ThemeOption> themeSettings)
     {
         // A null list changes nothing.
         if (themeSettings != null)
@@ -104,10 +102,8 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
                 // Starts the list again so that it matches the views about to be added.
                 activity.settingViews.clear();
 
-                for (Object themeSetting : themeSettings)
+                for (ThemeOption currentSetting : themeSettings)
                 {
-                    ThemeOption currentSetting = (ThemeOption) themeSetting;
-
                     settingView = AppState.createSettingView(activity, currentSetting, isRefresh);
                     // The view is added even when it is null, which keeps settingViews aligned by
                     // position with themeSettings.
@@ -126,7 +122,7 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
                         activity.themeContainer.addView(label, layoutParams);
 
                         tableParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
-                        activity.themeContainer.addView((View) settingView, tableParams);
+                        activity.themeContainer.addView(settingView, tableParams);
 
                         settingView.refresh();
                     }
@@ -146,10 +142,9 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
                 // settingViews and themeSettings are matched by index, so both must be in the same
                 // order. A themeSettings list shorter than settingViews throws.
                 int i = 0;
-                for (Object settingView1 : activity.settingViews)
+                for (ThemeSettingView settingView : activity.settingViews)
                 {
-                    ThemeSettingView settingView = (ThemeSettingView) settingView1;
-                    ThemeOption currentSetting = (ThemeOption) themeSettings.get(i);
+                    ThemeOption currentSetting = themeSettings.get(i);
 
                     if (settingView != null)
                     {
@@ -164,8 +159,8 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List>
     }
 
     @Override
-    protected void onPostExecute(List decodedStuff)
+    protected void onPostExecute(List<ThemeOption> themeSettings)
     {
-        populateSettings(decodedStuff);
+        populateSettings(themeSettings);
     }
 }

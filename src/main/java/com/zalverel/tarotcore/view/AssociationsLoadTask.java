@@ -8,8 +8,6 @@ import android.widget.TableRow;
 
 import com.zalverel.tarotdb.model.SchemaOption;
 
-import java.util.List;
-
 /**
  * Loads the schema options off the main thread, then lays them out as a grid with getColumnCount
  * cells per row.
@@ -39,7 +37,7 @@ class AssociationsLoadTask extends AsyncTask<Void, Void, Void>
   protected void onPreExecute()
     {
     // The progress indicator stays up until buildTable finishes.
-    associationsView.activity.showProgress((String) null);
+    associationsView.activity.showProgress(null);
     }
 
   protected Void loadData(Void... params)
@@ -63,7 +61,7 @@ class AssociationsLoadTask extends AsyncTask<Void, Void, Void>
     int cols = associationsView.getColumnCount(associationsView.schema);
     int col = 0;
     TableRow row = new TableRow(associationsView.table.getContext());
-    for (SchemaOption item : (List<SchemaOption>) associationsView.options)
+    for (SchemaOption item : associationsView.options)
       {
       // A row is added only when the next item overflows it. With 3 columns and 7 options, the
       // rows hold 3, 3 and 1.

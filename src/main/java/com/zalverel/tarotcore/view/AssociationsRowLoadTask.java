@@ -7,8 +7,6 @@ import android.widget.TableRow;
 
 import com.zalverel.tarotdb.model.SchemaOption;
 
-import java.util.List;
-
 /**
  * Same loading as AssociationsLoadTask, but each option gets a row of its own.
  */
@@ -36,7 +34,7 @@ class AssociationsRowLoadTask extends AsyncTask<Void, Void, Void>
   @Override
   protected void onPreExecute()
     {
-    associationsView.activity.showProgress((String) null);
+    associationsView.activity.showProgress(null);
     }
 
   protected Void loadData(Void... params)
@@ -53,7 +51,7 @@ class AssociationsRowLoadTask extends AsyncTask<Void, Void, Void>
     associationsView.table.setStretchAllColumns(true);
 
     // With no options, no rows are added and the progress indicator is still hidden.
-    for (SchemaOption item : (List<SchemaOption>) associationsView.options)
+    for (SchemaOption item : associationsView.options)
       {
       TableRow row = new TableRow(associationsView.table.getContext());
 

@@ -28,7 +28,7 @@ public class BrowseAssociationsView extends ScrollView {
     final GalaxyActivity activity;
     final Schema schema;
     final TableLayout table;
-    List options;
+    List<SchemaOption> options;
     int cellSize;
     Bitmap cellBitmap;
 

@@ -35,7 +35,7 @@ class CardClickListener implements View.OnClickListener {
             clickedPosition = cardAdapter.selectionDelegate.getCardIndex(cardAdapter, holder.position);
 
         if (cardAdapter.isPickMode()) {
-            Card clickedCard = (Card) cardAdapter.cards.get(clickedPosition);
+            Card clickedCard = cardAdapter.cards.get(clickedPosition);
 
             CardSelection pickFilter = cardAdapter.getSelectionFilter();
 

@@ -56,7 +56,7 @@ public class CardGridAdapter extends BaseCardAdapter {
     AbsListView.LayoutParams topSpacerParams = null;
     AbsListView.LayoutParams bottomSpacerParams = null;
 
-    List cards;
+    List<Card> cards;
 
     int cardPadding = 0;
     Resources resources;
@@ -436,7 +436,7 @@ public class CardGridAdapter extends BaseCardAdapter {
             // Get the card
             int index = position - leadingPadCount;
 
-            Card card = (Card) cards.get(index);
+            Card card = cards.get(index);
             holder.card = card;
             holder.position = position;
 
@@ -530,7 +530,7 @@ public class CardGridAdapter extends BaseCardAdapter {
             holder.cardView.setAsyncDrawable(null); // Clear the previous image first.
         }
 
-        Card card = (Card) cards.get(position);
+        Card card = cards.get(position);
         holder.card = card;
         holder.position = position;
         // Rows use the constructor's bitmap size, which is 0 when bitmaps were not loaded.

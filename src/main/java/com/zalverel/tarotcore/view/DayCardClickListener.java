@@ -1,6 +1,5 @@
 package com.zalverel.tarotcore.view;
 
-import android.app.Activity;
 import android.view.View;
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.activity.GalaxyActivity;
@@ -21,8 +20,7 @@ class DayCardClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The cast throws ClassCastException unless the GalaxyActivity passed in is an Activity.
         // The day card opens the single card screen.
-        AppNav.openSingleCard((Activity) activity);
+        AppNav.openSingleCard(activity);
     }
 }

@@ -15,7 +15,7 @@ import java.lang.ref.WeakReference;
  */
 class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap>
   {
-  final WeakReference viewRef;
+  final WeakReference<ImageView> viewRef;
   Context context;
   BitmapCache cache;
   int cardId;
@@ -28,7 +28,7 @@ class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap>
     context = con;
     cache = chippedCache;
     // Weak reference, so a pending task does not keep a discarded view alive.
-    viewRef = new WeakReference(view);
+    viewRef = new WeakReference<>(view);
     }
 
   /**
@@ -63,7 +63,7 @@ class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap>
     // A null bitmap changes nothing. A decoded bitmap is cached even when the view is gone.
     if (viewRef!=null && bitmap != null)
       {
-      ImageView imageView = (ImageView) viewRef.get();
+      ImageView imageView = viewRef.get();
       if (imageView != null)
         imageView.setImageBitmap(bitmap);
 

@@ -1,6 +1,5 @@
 package com.zalverel.tarotcore.view;
 
-import android.app.Activity;
 import android.view.View;
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.activity.GalaxyActivity;
@@ -21,6 +20,6 @@ class JournalClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        AppNav.openProfile((Activity) activity);
+        AppNav.openProfile(activity);
     }
 }

@@ -1,6 +1,5 @@
 package com.zalverel.tarotcore.view;
 
-import android.app.Activity;
 import android.view.View;
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.activity.GalaxyActivity;
@@ -23,9 +22,7 @@ class ProfileClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
 
-        // The cast throws ClassCastException unless the GalaxyActivity passed in is an Activity.
-        // Opens the profile screen.
-        AppNav.openProfile((Activity) activity);
+        AppNav.openProfile(activity);
 
     }
 }
