@@ -106,8 +106,8 @@ public class AnalyseCardsActivity extends ThemedActivity {
 
         this.updateButtons(reportButton);
 
-        AnalysisParams params_temp = AppNav.session.getAnalysis();
-        if (params_temp == null) params_temp = new AnalysisParams();
-        reportView.setAnalysisParams(params_temp);
+        AnalysisParams sessionParams = AppNav.session.getAnalysis();
+        if (sessionParams == null) sessionParams = new AnalysisParams();
+        reportView.setAnalysisParams(sessionParams);
     }
 }

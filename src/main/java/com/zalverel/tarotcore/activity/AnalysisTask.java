@@ -22,7 +22,7 @@ class AnalysisTask extends AsyncTask<Void, Void, Void>
      * Holds the list returned by loadCards(); it is read only in onPostExecute, after the
      * background load has finished.
      */
-    List activity;
+    List cards;
 
     AnalysisTask(AnalyseCardsActivity analyseCardsActivity)
     {
@@ -38,7 +38,7 @@ class AnalysisTask extends AsyncTask<Void, Void, Void>
     protected Void loadAnalysisCards(Void... unused)
     {
         // Runs on the background thread, so it must not touch views.
-        activity = owner.analysis.loadCards();
+        cards = owner.analysis.loadCards();
 
         return null;
     }
@@ -68,7 +68,7 @@ class AnalysisTask extends AsyncTask<Void, Void, Void>
     protected void showAnalysisCards(Void unused)
     {
         // If there are no cards, show the view with an edit button
-        if (activity.isEmpty())
+        if (cards.isEmpty())
         {
             Resources resources = owner.getResources();
 

@@ -5,37 +5,37 @@ import com.facebook.FacebookException;
 import com.facebook.share.Sharer;
 
 /**
- * With finishOnSuccess set, the activity closes after a success, a cancel or an error alike;
+ * With finishAfterShare set, the activity closes after a success, a cancel or an error alike;
  * otherwise it stays open.
  */
 class FacebookShareCallback implements FacebookCallback<Sharer.Result> {
     final ReadingActivity activity;
-    final boolean finishOnSuccess;
+    final boolean finishAfterShare;
 
     FacebookShareCallback(ReadingActivity readingActivity, boolean finish)
     {
         activity = readingActivity;
-        finishOnSuccess = finish;
+        finishAfterShare = finish;
     }
 
     @Override
     public void onSuccess(Sharer.Result result)
     {
-        if (finishOnSuccess)
+        if (finishAfterShare)
             activity.finish();
     }
 
     @Override
     public void onCancel()
     {
-        if (finishOnSuccess)
+        if (finishAfterShare)
             activity.finish();
     }
 
     @Override
     public void onError(FacebookException facebookException)
     {
-        if (finishOnSuccess)
+        if (finishAfterShare)
             activity.finish();
     }
 }

@@ -56,10 +56,10 @@ public class ThemeGridActivity extends GalaxyActivity implements View.OnClickLis
 
         gridView = (GridView) findViewById(IdRes.grid);
         theme = AppState.getTheme();
-        ThemeCursor c = Data.db.queryThemes();
-        startManagingCursor(c);
+        ThemeCursor cursor = Data.db.queryThemes();
+        startManagingCursor(cursor);
 
-        adapter = new ThemeCursorAdapter(this, this, c);
+        adapter = new ThemeCursorAdapter(this, this, cursor);
 
         Resources res = getResources();
         int columnSpace = res.getInteger(IntegerRes.theme_column_space);
@@ -85,16 +85,15 @@ public class ThemeGridActivity extends GalaxyActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         ThemeViewHolder holder = (ThemeViewHolder) v.getTag();
-        ThemeSettings c = holder.theme;
-        selectTheme(c);
+        selectTheme(holder.theme);
 
         adapter.notifyDataSetChanged();
     }
 
-    private void selectTheme(ThemeSettings c){
-        if (c.id < 1000){
-            theme = c;
-            AppState.applyTheme(this, c);
+    private void selectTheme(ThemeSettings selected){
+        if (selected.id < 1000){
+            theme = selected;
+            AppState.applyTheme(this, selected);
 
             BackgroundView bv = (BackgroundView) findViewById(IdRes.background);
             bv.reload(true);

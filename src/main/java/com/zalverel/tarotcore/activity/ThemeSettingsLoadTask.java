@@ -25,12 +25,12 @@ class ThemeSettingsLoadTask extends AsyncTask<Void, Void, List<ThemeOption>>
     final ThemeSettingsActivity activity;
     boolean isRefresh;
 
-    public ThemeSettingsLoadTask(ThemeSettingsActivity themeSettingsActivity, boolean flag)
+    public ThemeSettingsLoadTask(ThemeSettingsActivity themeSettingsActivity, boolean refresh)
     {
         super();
 
         activity = themeSettingsActivity;
-        isRefresh = flag;
+        isRefresh = refresh;
     }
 
     @Override

@@ -32,9 +32,9 @@ class ThemeViewHolder
         imageView.setOnTouchListener(new TouchClickListener(clickListener));
     }
 
-    final void bind(ThemeSettings themeSettings, int i) {
+    final void bind(ThemeSettings themeSettings, int tileSize) {
         theme = themeSettings;
-        size = i;
+        size = tileSize;
 
         updateBackground();
     }

@@ -68,9 +68,9 @@ public class ThinkActivity extends GalaxyActivity implements GestureDetector.OnG
 	GestureDetector gestureDetector;
 
     @Override
-    public void onCreate(Bundle SavedInstanceState) {
+    public void onCreate(Bundle savedInstanceState) {
     	if (AppNav.fullScreen) getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
-    	super.onCreate(SavedInstanceState);
+    	super.onCreate(savedInstanceState);
 
         setContentView(LayoutRes.think);
         Data.tracker.logView(this, "shuffle");
@@ -261,8 +261,8 @@ public class ThinkActivity extends GalaxyActivity implements GestureDetector.OnG
     	// pick the deck position from where the tap lands vertically
     	byte deckPosition = 2;
         final float y = e.getY();
-    	int size32 = ((AppState.screenHeight / 2) + AppUtil.dpToPx(getResources(), 30));
-    	if (y > size32) {
+    	int lowerZoneTop = ((AppState.screenHeight / 2) + AppUtil.dpToPx(getResources(), 30));
+    	if (y > lowerZoneTop) {
     		deckPosition = 0;
     	}else if (y > ((AppState.screenHeight / 2) - AppUtil.dpToPx(getResources(), 30))){
     		deckPosition = 1;

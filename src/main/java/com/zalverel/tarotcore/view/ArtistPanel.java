@@ -216,7 +216,7 @@ public class ArtistPanel extends RelativeLayout implements HomePage, View.OnClic
   public void setPosition(int position)
       {
       this.position = position;
-      List actions = AppNav.ArtistCatalog.getArtists();
+      List artists = AppNav.ArtistCatalog.getArtists();
 
       if (this.position == 0)
         {
@@ -226,7 +226,7 @@ public class ArtistPanel extends RelativeLayout implements HomePage, View.OnClic
         previousButton.setVisibility(View.VISIBLE);
 
 
-      if (this.position >= actions.size()-1)
+      if (this.position >= artists.size()-1)
         {
         nextButton.setVisibility(View.GONE);
         }
@@ -241,15 +241,15 @@ public class ArtistPanel extends RelativeLayout implements HomePage, View.OnClic
    */
   public void addHeading(String heading, int justification)
     {
-      TextView heading_card_text_view = new TextView(getContext());
-      heading_card_text_view.setGravity(justification);
-      heading_card_text_view.setText(heading);
+      TextView headingView = new TextView(getContext());
+      headingView.setGravity(justification);
+      headingView.setText(heading);
 
-      AppState.styleHeading(heading_card_text_view, false);
+      AppState.styleHeading(headingView, false);
 
       LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       params.topMargin = params.bottomMargin = AppUtil.dpToPx(getResources(), 5);
-      contentLayout.addView(heading_card_text_view, params);
+      contentLayout.addView(headingView, params);
     }
 
   /**

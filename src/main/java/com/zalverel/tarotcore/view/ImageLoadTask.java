@@ -22,11 +22,11 @@ class ImageLoadTask extends AsyncTask<Integer, Void, Bitmap>
   int width;
   int height;
 
-  public ImageLoadTask(Context con, ImageView view, BitmapCache chippedCache)
+  public ImageLoadTask(Context con, ImageView view, BitmapCache bitmapCache)
     {
     super();
     context = con;
-    cache = chippedCache;
+    cache = bitmapCache;
     // Weak reference, so a pending task does not keep a discarded view alive.
     viewRef = new WeakReference<>(view);
     }

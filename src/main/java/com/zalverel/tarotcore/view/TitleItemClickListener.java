@@ -17,7 +17,7 @@ class TitleItemClickListener implements View.OnClickListener
   public void onClick(View v)
     {
     // The tapped view's tag must be a SchemaOption. It is passed on as is, including null.
-    SchemaOption form = (SchemaOption) v.getTag();
-    titleView.listener.selectOption(form);
+    SchemaOption option = (SchemaOption) v.getTag();
+    titleView.listener.selectOption(option);
     }
 }

@@ -17,7 +17,7 @@ class TitleTagClickListener implements View.OnClickListener
   public void onClick(View v)
     {
     // The tapped view's tag must be a Schema, and a listener must be set.
-    Schema tag = (Schema) v.getTag();
-    titleView.listener.selectSchema(tag);
+    Schema schema = (Schema) v.getTag();
+    titleView.listener.selectSchema(schema);
     }
 }
