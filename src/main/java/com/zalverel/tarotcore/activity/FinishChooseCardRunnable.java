@@ -2,7 +2,7 @@ package com.zalverel.tarotcore.activity;
 
 import com.zalverel.tarotcore.AppNav;
 
-class FinishChooseCardRunnable implements java.lang.Runnable {
+class FinishChooseCardRunnable implements Runnable {
 
 	final ChooseCardActivity	activity;
 	final boolean				clearSelection;

@@ -23,7 +23,7 @@ class SavedSpreadLoadTask extends AsyncTask<Void, Void, Void> {
         this.activity.mode = 4;
         if (this.activity.savedSpreadView == null) {
             this.activity.savedSpreadView = new SavedSpreadView(this.activity);
-            this.activity.savedSpreadView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            this.activity.savedSpreadView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.activity.savedSpreadView.setActivity(this.activity);
             this.activity.savedSpreadView.setSavedSpread(this.activity.savedSpread);
         }
@@ -43,8 +43,6 @@ class SavedSpreadLoadTask extends AsyncTask<Void, Void, Void> {
         this.activity.contentLayout.removeAllViews();
         this.activity.contentLayout.addView(this.activity.savedSpreadView);
         this.activity.setViewMode(ViewModes.CONTENT);
-        if (!AppState.landscape) {
-        }
         this.activity.savedSpreadView.setBottomBufferHeight(this.activity.footerHeight);
         if (!AppState.landscape) {
             this.activity.showFooter(false);

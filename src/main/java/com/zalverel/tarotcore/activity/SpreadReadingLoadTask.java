@@ -36,7 +36,7 @@ class SpreadReadingLoadTask extends AsyncTask<Void, Void, Void> {
     protected void onPostExecute(Void result) {
         if (this.activity.readingView == null) {
             this.activity.readingView = new ReadingView(this.activity, this.activity);
-            this.activity.readingView.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
+            this.activity.readingView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             this.activity.readingView.setOverlayActivity(this.activity);
             if (this.activity.spread != null) {
                 this.activity.readingView.setSpread(this.activity.spread);
@@ -46,8 +46,6 @@ class SpreadReadingLoadTask extends AsyncTask<Void, Void, Void> {
         this.activity.contentLayout.removeAllViews();
         this.activity.contentLayout.addView(this.activity.readingView);
         this.activity.setViewMode(ViewModes.CONTENT);
-        if (!AppState.landscape) {
-        }
         this.activity.readingView.setFooterHeight(this.activity.footerHeight);
         if (!AppState.landscape) {
             this.activity.showFooter(false);

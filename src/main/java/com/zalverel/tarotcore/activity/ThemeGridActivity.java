@@ -12,6 +12,7 @@ import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.DrawableRes;
 import com.zalverel.tarotcore.IdRes;
 import com.zalverel.tarotcore.IntegerRes;
+import com.zalverel.tarotcore.LayoutRes;
 import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.touch.ClickBinder;
 import com.zalverel.tarotcore.view.BackgroundView;
@@ -38,7 +39,7 @@ public class ThemeGridActivity extends GalaxyActivity implements View.OnClickLis
 
         Data.tracker.logView(this, "theme grid");
 
-        setContentView(com.zalverel.tarotcore.LayoutRes.activity_theme_grid);
+        setContentView(LayoutRes.activity_theme_grid);
         background = (BackgroundView) findViewById(IdRes.background);
 
         themeLabel = (TextView) findViewById(IdRes.theme_label);
@@ -95,8 +96,7 @@ public class ThemeGridActivity extends GalaxyActivity implements View.OnClickLis
             theme = selected;
             AppState.applyTheme(this, selected);
 
-            BackgroundView bv = (BackgroundView) findViewById(IdRes.background);
-            bv.reload(true);
+            background.reload(true);
             AppState.applyBackground(background);
 
             AppState.styleLabel(appSettings, false);

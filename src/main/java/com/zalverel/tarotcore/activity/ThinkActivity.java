@@ -116,15 +116,13 @@ public class ThinkActivity extends GalaxyActivity implements GestureDetector.OnG
     		stateButton.setText(StringRes.cut);
 
             if(toast != null) toast.cancel();
-            Animation.AnimationListener l = new CutAnimationListener(this);
-            cutLayout.show(true, l);
+            cutLayout.show(true, new CutAnimationListener(this));
             Data.tracker.logView(this, "cut");
     	}else{
     		stateButton.setText(StringRes.shuffle);
     		if(shuffled){
                 // user has shuffled
-                final Runnable r = new ShuffleDelayRunnable(this);
-                shuffleLayout.postDelayed(r, 500);
+                shuffleLayout.postDelayed(new ShuffleDelayRunnable(this), 500);
             }else{
                 scaleShuffleCards();
             }
@@ -205,7 +203,7 @@ public class ThinkActivity extends GalaxyActivity implements GestureDetector.OnG
                 starsAnimation.addFrame(frames[r.nextInt(6)], 90);
             }
 
-            if (Build.VERSION.SDK_INT >= 11){
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB){
                 starsAnimation.setEnterFadeDuration(200);
                 starsAnimation.setExitFadeDuration(400);
             }

@@ -52,9 +52,7 @@ class AssociationsLoadTask extends AsyncTask<Void, Void, Void>
     {
     LayoutInflater inflater = LayoutInflater.from(associationsView.activity);
 
-    int w1 = BrowseAssociationsView.computeCellSize(associationsView.getResources(), associationsView.schema.iconSize);
-
-    associationsView.cellSize = w1;
+    associationsView.cellSize = BrowseAssociationsView.computeCellSize(associationsView.getResources(), associationsView.schema.iconSize);
     // One square ARGB bitmap, cellSize on each side.
     associationsView.cellBitmap = Bitmap.createBitmap(associationsView.cellSize, associationsView.cellSize, Bitmap.Config.ARGB_8888);
 

@@ -3,6 +3,7 @@ package com.zalverel.tarotcore.view;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
+import android.widget.Toast;
 
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotdb.model.Card;
@@ -48,7 +49,7 @@ class CardClickListener implements View.OnClickListener {
                     cardAdapter.activity.setResult(Activity.RESULT_OK, data);
                     cardAdapter.activity.finish();
                 } else {
-                    cardAdapter.activity.showToast("This card already selected.", 0);
+                    cardAdapter.activity.showToast("This card already selected.", Toast.LENGTH_SHORT);
                 }
             }
         } else

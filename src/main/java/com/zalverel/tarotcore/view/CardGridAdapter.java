@@ -14,6 +14,7 @@ import android.widget.AbsListView;
 import com.zalverel.tarotcore.AppNav;
 import com.zalverel.tarotcore.IntegerRes;
 import com.zalverel.tarotcore.LayoutRes;
+import com.zalverel.tarotcore.activity.GalaxyActivity;
 import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.touch.RowTouchListener;
 import com.zalverel.tarotcore.touch.TouchClickListener;
@@ -76,7 +77,7 @@ public class CardGridAdapter extends BaseCardAdapter {
 
     TouchClickListener touchListener = new TouchClickListener(clickListener);
 
-    public CardGridAdapter(com.zalverel.tarotcore.activity.GalaxyActivity context, int width, int height, boolean loadBitmaps, CardSelection pickFilter, CardFilter filter) {
+    public CardGridAdapter(GalaxyActivity context, int width, int height, boolean loadBitmaps, CardSelection pickFilter, CardFilter filter) {
         super(context, loadBitmaps, pickFilter);
         this.filter = filter;
         this.containerWidth = width;
@@ -128,7 +129,7 @@ public class CardGridAdapter extends BaseCardAdapter {
             cardBitmap = Bitmap.createBitmap(cardBitmapWidth, cardBitmapHeight, Bitmap.Config.ARGB_8888);
     }
 
-    public CardGridAdapter(com.zalverel.tarotcore.activity.GalaxyActivity context, int width, int height, int theme, boolean loadBitmaps, CardFilter filter) {
+    public CardGridAdapter(GalaxyActivity context, int width, int height, int theme, boolean loadBitmaps, CardFilter filter) {
         super(context, theme, loadBitmaps);
 
         this.containerWidth = width;
@@ -179,7 +180,7 @@ public class CardGridAdapter extends BaseCardAdapter {
             imageScale = 1;
     }
 
-    public CardGridAdapter(com.zalverel.tarotcore.activity.GalaxyActivity context, int theme, boolean loadBitmaps, CardFilter filter) {
+    public CardGridAdapter(GalaxyActivity context, int theme, boolean loadBitmaps, CardFilter filter) {
         this(context, 0,0,theme, loadBitmaps, filter);
     }
 

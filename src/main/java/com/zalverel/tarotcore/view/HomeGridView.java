@@ -295,7 +295,6 @@ public class HomeGridView extends LinearLayout implements HomePage {
 
         // total width - 2 buttons / 3 spaces
         int hSpacer = (right - left - (bWidth * 2)) / 3;
-        int vSpacer = (bottom - top - (bHeight * 2)) / 3;
 
         placeView(singleCardIcon, 0, hSpacer, bWidth, bHeight);
         // The right column starts at hSpacer + bWidth + hSpacer. For example, width 720 and 200 px
@@ -317,7 +316,6 @@ public class HomeGridView extends LinearLayout implements HomePage {
 
         // total width - 5 spaces
         int hSpacer = (right - left - (bWidth * 4)) / 5;
-        int vSpacer = (bottom - top - bHeight) / 2;
 
         // All four icons share top 0. Spare width is split by 5, for example (1280 - 4 * 250) / 5
         // = 56 px.

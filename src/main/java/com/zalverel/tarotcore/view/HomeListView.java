@@ -1,7 +1,6 @@
 package com.zalverel.tarotcore.view;
 
 import android.content.Intent;
-import android.content.res.Configuration;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.animation.LayoutAnimationController;
@@ -60,9 +59,6 @@ public class HomeListView extends LinearLayout implements HomePage {
 
         // get our sub-views and do any other set_up
         bindViews(activity);
-
-        if (AppState.screenSize == Configuration.SCREENLAYOUT_SIZE_LARGE) {
-        }
     }
 
 
