@@ -5,9 +5,6 @@ import com.zalverel.tarotdb.Data;
 import com.zalverel.tarotdb.util.AppUtil;
 
 class DeleteEmptySpreadRunnable implements Runnable {
-    /**
-     * Outer instance
-     */
     final BetaSpreadActivity activity;
 
     DeleteEmptySpreadRunnable(BetaSpreadActivity activity) {

@@ -1,9 +1,6 @@
 package com.zalverel.tarotcore.activity;
 
 class HideSpreadViewRunnable implements Runnable {
-    /**
-     * Outer instance
-     */
     final BetaSpreadActivity activity;
 
     HideSpreadViewRunnable(BetaSpreadActivity activity) {

@@ -9,9 +9,6 @@ import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.view.SavedSpreadView;
 
 class SavedSpreadLoadTask extends AsyncTask<Void, Void, Void> {
-    /**
-     * Outer instance
-     */
     final BetaSpreadActivity activity;
 
     SavedSpreadLoadTask(BetaSpreadActivity activity) {

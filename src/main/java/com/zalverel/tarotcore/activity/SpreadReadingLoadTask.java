@@ -9,9 +9,6 @@ import com.zalverel.tarotcore.app.AppState;
 import com.zalverel.tarotcore.view.ReadingView;
 
 class SpreadReadingLoadTask extends AsyncTask<Void, Void, Void> {
-    /**
-     * Outer instance
-     */
     final BetaSpreadActivity activity;
 
     SpreadReadingLoadTask(BetaSpreadActivity activity) {

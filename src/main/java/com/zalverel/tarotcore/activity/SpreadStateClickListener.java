@@ -3,9 +3,6 @@ package com.zalverel.tarotcore.activity;
 import android.view.View;
 
 class SpreadStateClickListener implements View.OnClickListener {
-    /**
-     * Outer instance
-     */
     final BetaSpreadActivity activity;
 
     SpreadStateClickListener(BetaSpreadActivity activity) {
