@@ -86,15 +86,16 @@ public class ThemeGridActivity extends GalaxyActivity implements View.OnClickLis
     @Override
     public void onClick(View v) {
         ThemeViewHolder holder = (ThemeViewHolder) v.getTag();
-        selectTheme(holder.theme);
+        ThemeSettings c = holder.theme;
+        selectTheme(c);
 
         adapter.notifyDataSetChanged();
     }
 
-    private void selectTheme(ThemeSettings selected){
-        if (selected.id < 1000){
-            theme = selected;
-            AppState.applyTheme(this, selected);
+    private void selectTheme(ThemeSettings c){
+        if (c.id < 1000){
+            theme = c;
+            AppState.applyTheme(this, c);
 
             background.reload(true);
             AppState.applyBackground(background);
